@@ -1,0 +1,478 @@
+package com.obsadex.play.ui.play.activity
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
+import com.obsadex.play.base.BusinessBaseActivity
+import com.obsadex.play.databinding.ActivityPlayMusicBinding
+import com.obsadex.play.ui.dialog.BottomListDialog
+import com.obsadex.play.ui.play.fragment.LyricFragment
+import com.obsadex.play.ui.play.fragment.MusicFragment
+import com.obsadex.play.ui.play.viewmodel.PlayMusicViewModel
+import com.jallenia.base.util.LogUtil
+import com.jallenia.base.util.ToastUtil
+import com.jallenia.tools.util.throttleClick
+import com.gyf.immersionbar.ImmersionBar
+import com.hncj.hplay.R
+import snow.player.PlayMode
+import snow.player.PlaybackState
+import snow.player.lifecycle.PlayerViewModel
+import snow.player.playlist.Playlist
+import unnamed.AppVariant
+import unnamed.PlayerBinder
+import unnamed.parseColor
+
+@SuppressLint("SetTextI18n")
+class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMusicBinding>() {
+    private lateinit var playerViewModel: PlayerViewModel
+
+    private var currentPage = 0
+
+    private var playlistDialog: BottomListDialog? = null
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            setCurrentPage(position)
+            // Page 0 is the music page, and every other page is treated as the lyric page. The
+            // dark and light skins switch the tabs through the selected state. Other skins recolor
+            // the tab text, with the inactive tab drawn at 50% white alpha. The dark and light
+            // skins pass opposite values to l0, so each skin gets its own status bar style.
+            if (position == 0){
+                if(AppVariant.isDarkSkin()){
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    mDataBinding.tvMusic.isSelected = true
+                    mDataBinding.tvLyric.isSelected = false
+                    immersionBar.l0(false).F()
+                }else if(AppVariant.isLightSkin()){
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    mDataBinding.tvMusic.isSelected = true
+                    mDataBinding.tvLyric.isSelected = false
+                    immersionBar.l0(true).F()
+                }else{
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    mDataBinding.ivBack.setImageResource(com.jallenia.base.R.drawable.icon_back_white)
+                    mDataBinding.tvMusic.setTextColor(parseColor("#ffffff"))
+                    mDataBinding.tvLyric.setTextColor(parseColor("#80ffffff"))
+                    immersionBar.l0(false).F()
+                }
+            }else{
+                if(AppVariant.isDarkSkin()){
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    immersionBar.l0(false).F()
+                    mDataBinding.tvMusic.isSelected = false
+                    mDataBinding.tvLyric.isSelected = true
+                }else if(AppVariant.isLightSkin()){
+                    mDataBinding.tvMusic.isSelected = false
+                    mDataBinding.tvLyric.isSelected = true
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    immersionBar.l0(true).F()
+                }else{
+                    mDataBinding.tvMusic.setTextColor(parseColor("#80ffffff"))
+                    mDataBinding.tvLyric.setTextColor(parseColor("#ffffff"))
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    immersionBar.l0(false).F()
+                }
+            }
+        }
+    }
+
+    override fun initDataObserver() {
+        // On an error flag the player moves to the next item through the same call the next button
+        // uses, so a failing track does not stall playback.
+        playerViewModel.d0().observe(this) { isError ->
+            if (isError){
+                playerViewModel.u0()
+            }
+        }
+        playerViewModel.Q().observe(this) { playbackState ->
+            if (playbackState != null) {
+                mDataBinding.apply {
+                    LogUtil.d("zl", "playbackState = $playbackState")
+                    when (playbackState) {
+                        PlaybackState.ERROR -> {
+                            ivStart.setImageResource(R.drawable.icon_play)
+                        }
+
+                        PlaybackState.NONE -> {
+                            ivStart.setImageResource(R.drawable.icon_play)
+                        }
+
+                        PlaybackState.PAUSED -> {
+                            ivStart.setImageResource(R.drawable.icon_play)
+                        }
+
+                        PlaybackState.PLAYING -> {
+                            ivStart.setImageResource(R.drawable.icon_pause)
+                        }
+
+                        PlaybackState.STOPPED -> {
+                            ivStart.setImageResource(R.drawable.icon_play)
+                        }
+                    }
+
+                }
+            }
+        }
+        playerViewModel.V().observe(this) {
+            mDataBinding.tvSinger.text = it
+        }
+        playerViewModel.O().observe(this) {
+            mDataBinding.seekbar.progress = it
+            LogUtil.d(
+                "zl",
+                "progress = $it  playbackState = ${playerViewModel.Q().value}"
+            )
+            // A progress of 0 while PLAYING in LOOP mode is taken as a single track restarting.
+            // One second later the position is set to 1000 through resetRunnable. onDestroy
+            // removes that runnable so it never runs after the activity is gone.
+            if (it == 0) {
+                if (playerViewModel.Q().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.M().value == PlayMode.LOOP) {
+                        LogUtil.d("zl", "reset")
+                        mDataBinding.root.postDelayed(resetRunnable, 1000)
+                    }
+                }
+            }
+        }
+        playerViewModel.I().observe(this) {
+            mDataBinding.seekbar.max = it
+        }
+
+        playerViewModel.U().observe(this) {
+            mDataBinding.tvName.text = it
+        }
+        // The open playlist dialog is refreshed only in the light and dark skins, and only once it
+        // has been built. Other skins never call showPlaylistDialog, so playlistDialog stays null
+        // for them.
+        playerViewModel.S().observe(this) { musicItem ->
+            if ((AppVariant.isLightSkin() || AppVariant.isDarkSkin()) && playlistDialog != null) {
+                playerViewModel.L { playlist ->
+                    refreshPlaylistDialog(playlist)
+                }
+            }
+        }
+    }
+
+    override fun initVar() {
+        super.initVar()
+        //获取传递过来的ID
+        mViewModel.songId = intent?.getStringExtra("ID") ?: ""
+        playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
+        // The view model is tied to the player here, before initDataObserver and initView read its
+        // LiveData.
+        PlayerBinder.bind(requireContext(), playerViewModel)
+    }
+
+    override fun initView() {
+        mDataBinding.apply {
+            ivBack.setOnClickListener {
+                onBackPressed()
+            }
+            val fragments = listOf(
+                MusicFragment.newInstance(),
+                LyricFragment.newInstance()
+            )
+            // The adapter is cleared before a new one is set, so each call to initView gives the
+            // pager a fresh adapter built on the current fragment list.
+            mViewPager.adapter = null
+            mViewPager.adapter = object : FragmentStateAdapter(
+                supportFragmentManager,
+                lifecycle
+            ) {
+                override fun getItemCount(): Int = fragments.size
+
+                override fun createFragment(position: Int): Fragment = fragments[position]
+            }
+            mViewPager.registerOnPageChangeCallback(pageChangeCallback)
+
+            seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+
+                }
+
+                // Seek handling is left to the player view model while the user drags.
+                // onProgressChanged is left empty, so dragging does not seek by itself.
+                override fun onStartTrackingTouch(bar: SeekBar) {
+                    playerViewModel.g0(bar)
+
+
+                }
+
+                override fun onStopTrackingTouch(bar: SeekBar) {
+                    playerViewModel.h0(bar)
+                }
+            })
+            //上一首
+            ivUp.setOnClickListener {
+                playerViewModel.w0()
+            }
+            //播放暂停
+            ivStart.setOnClickListener {
+                playerViewModel.k0()
+                // The player is toggled first, then the page view model is told about the click.
+                mViewModel.onPlayPauseClicked()
+            }
+            //下一首
+            ivNext.setOnClickListener {
+                playerViewModel.u0()
+            }
+
+            tvMusic.setOnClickListener {
+                mViewPager.currentItem = 0
+            }
+
+
+            if(AppVariant.isDarkSkin()){
+                tvMusic.isSelected = true
+                val ivList = findViewById<ImageView>(R.id.iv_list)
+                val ivType = findViewById<ImageView>(R.id.iv_type)
+                //播放列表
+                ivList?.setOnClickListener {
+                    showPlaylistDialog()
+                }
+                //播放模式
+                playerViewModel.M().observe(this@PlayMusicActivity) { playMode ->
+                    ivType.apply {
+                        when (playMode) {
+                            PlayMode.PLAYLIST_LOOP -> this.setImageResource(R.drawable.ic_sort)
+                            PlayMode.LOOP -> this.setImageResource(R.drawable.ic_single)
+                            PlayMode.SHUFFLE -> this.setImageResource(R.drawable.ic_random)
+                            else -> {}
+                        }
+                    }
+                }
+
+                if (ivType != null) {
+                    //播放模式初始值
+                    ivType.postDelayed({
+                        val playMode = playerViewModel.M().value
+                        ivType.setImageResource(
+                            when (playMode) {
+                                PlayMode.LOOP -> R.drawable.ic_single
+                                PlayMode.SHUFFLE -> R.drawable.ic_random
+                                else -> R.drawable.ic_sort
+                            }
+                        )
+                    }, 500)
+
+                    //播放模式点击
+                    ivType.setOnClickListener {
+                        val playMode = playerViewModel.M().value
+                        when (playMode) {
+                            PlayMode.PLAYLIST_LOOP -> {
+                                playerViewModel.r0(PlayMode.LOOP)
+                            }
+                            PlayMode.LOOP -> {
+                                playerViewModel.r0(PlayMode.SHUFFLE)
+                            }
+                            PlayMode.SHUFFLE -> {
+                                playerViewModel.r0(PlayMode.PLAYLIST_LOOP)
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }else if(AppVariant.isLightSkin()){
+                tvMusic.isSelected = true
+                //播放列表
+                val ivList = findViewById<ImageView>(R.id.iv_list)
+                // In the light skin these views are used without null checks, so its layout must
+                // contain iv_list and iv_type.
+                ivList.throttleClick {
+                    showPlaylistDialog()
+                }
+                val ivType = findViewById<ImageView>(R.id.iv_type)
+                ivType.postDelayed({
+                    refreshPlayModeIcon(ivType)
+                }, 500)
+
+                ivType.throttleClick {
+                    // The icon is set straight from the cycle result instead of waiting for the
+                    // mode to update.
+                    ivType.setImageResource(cyclePlayMode())
+                }
+            }
+            tvLyric.setOnClickListener {
+                mViewPager.currentItem = 1
+            }
+
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+    }
+
+    /**
+     * Despite its name, this is the dialog's delete handler. The item is handed to n0, then after
+     * 500 ms the playlist is read again so the dialog shows the list after removal. The success
+     * toast is shown even when the dialog is null.
+     */
+    private fun seekTo(position: Int) {
+        playerViewModel.n0(position)
+        // 延迟后重新获取 playlist
+        mDataBinding.root.postDelayed({
+            playerViewModel.L { playlist ->
+                val dialog = playlistDialog
+                if (dialog != null) {
+                    dialog.updateList(
+                        playlist.allMusicItem,
+                        playerViewModel.N().value ?: 0
+                    )
+                }
+                ToastUtil.showShort("移除成功")
+            }
+        }, 500)
+    }
+
+    /**
+     * This cycles PLAYLIST_LOOP → LOOP → SHUFFLE → PLAYLIST_LOOP and returns the icon for the new
+     * mode. For any other or null mode nothing changes and 0 is returned, which the callers pass
+     * on as an image resource.
+     */
+    private fun cyclePlayMode(): Int {
+        val playMode = playerViewModel.M().value
+        var icon = 0
+        when (playMode) {
+            PlayMode.PLAYLIST_LOOP -> {
+                playerViewModel.r0(PlayMode.LOOP)
+                ToastUtil.showShort("单曲循环")
+                icon = R.drawable.ic_btm_list_loop
+            }
+            PlayMode.LOOP -> {
+                playerViewModel.r0(PlayMode.SHUFFLE)
+                ToastUtil.showShort("随机播放")
+                icon = R.drawable.ic_btm_list_shuffle
+            }
+            PlayMode.SHUFFLE -> {
+                playerViewModel.r0(PlayMode.PLAYLIST_LOOP)
+                ToastUtil.showShort("列表循环")
+                icon = R.drawable.ic_btm_list_playlist_loop
+            }
+            else -> {}
+        }
+        return icon
+    }
+
+    private fun showPlaylistDialog() {
+        playerViewModel.L { playlist ->
+            val items = playlist.allMusicItem
+            val selectedIndex = playerViewModel.N().value ?: 0
+
+            // A new dialog is built on every open and replaces the old reference. updateList calls
+            // from observers only reach the dialog created last.
+            val dialog = BottomListDialog.Builder(requireContext())
+                .addItems(items)
+                .setSelectedIndex(selectedIndex)
+                .setOnItemClick { index ->
+                    playerViewModel.v0(index)
+                }
+                .setShownIconProvider {
+                    getPlayModeIcon()
+                }
+                .setClickedIconProvider {
+                    cyclePlayMode()
+                }
+                .setOnDeleteClick { index ->
+                    seekTo(index)
+                }
+                .build()
+
+            playlistDialog = dialog
+            playlistDialog?.show()
+
+            // When the dialog closes, the mode icon is redrawn after 500 ms because the mode may
+            // have been changed from inside the dialog.
+            playlistDialog?.setOnDismissListener {
+                val ivType = findViewById<ImageView>(R.id.iv_type)
+                ivType.postDelayed({
+                    refreshPlayModeIcon(ivType)
+                }, 500)
+            }
+        }
+    }
+
+    private fun refreshPlaylistDialog(playlist: Playlist) {
+        playlistDialog?.updateList(
+            playlist.allMusicItem,
+            playerViewModel.N().value ?: 0
+        )
+    }
+
+    private fun refreshPlayModeIcon(ivType: ImageView) {
+        ivType.setImageResource(getPlayModeIcon())
+    }
+
+    private fun resetPlaybackPosition() {
+        // The position is moved to 1000, the same unit the seekbar progress uses.
+        playerViewModel.p0(1000)
+    }
+
+    private val resetRunnable = Runnable { resetPlaybackPosition() }
+
+    /**
+     * The dark skin uses the ic_* icon set. Every other skin uses the ic_btm_list_* set. A null or
+     * unknown mode falls back to the playlist-loop icon.
+     */
+    private fun getPlayModeIcon(): Int {
+        return when (playerViewModel.M().value) {
+            PlayMode.LOOP ->
+                if(AppVariant.isDarkSkin())
+                    R.drawable.ic_single
+                else
+                    R.drawable.ic_btm_list_loop
+
+            PlayMode.SHUFFLE ->
+                if(AppVariant.isDarkSkin())
+                    R.drawable.ic_random
+                else
+                    R.drawable.ic_btm_list_shuffle
+
+            else -> if(AppVariant.isDarkSkin())
+                R.drawable.ic_sort
+            else
+                R.drawable.ic_btm_list_playlist_loop
+        }
+    }
+
+    fun setCurrentPage(page: Int) {
+        currentPage = page
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_play_music
+
+    override fun statusBarView(): View = mDataBinding.vStatusBar
+
+    override fun enterLoadInterstitialAd(): Boolean {
+        return true
+    }
+
+    override fun onDestroy() {
+        with(mDataBinding) {
+            // The callback is an object tied to this activity, so it is unregistered here to keep
+            // the pager from holding it.
+            mViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            // This cancels a pending resetRunnable from the progress observer, so it cannot touch
+            // the player after destroy.
+            root.removeCallbacks(resetRunnable)
+        }
+        super.onDestroy()
+    }
+
+    companion object
+}
