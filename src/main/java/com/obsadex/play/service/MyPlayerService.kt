@@ -1,10 +1,10 @@
 package com.obsadex.play.service
 
 import snow.player.PlayerService
-import unnamed.ServiceId
+import snow.player.annotation.PersistenceId
 
 /**
- * The "MyPlayerService" id is how this service is named to ServiceId.
+ * The "MyPlayerService" id is how this service is named to PersistenceId.
  */
-@ServiceId("MyPlayerService")
+@PersistenceId("MyPlayerService")
 class MyPlayerService : PlayerService()

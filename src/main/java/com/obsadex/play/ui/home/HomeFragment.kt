@@ -42,18 +42,18 @@ import unnamed.RedPacketNotifier
 import unnamed.RewardStyle
 import unnamed.TaskChainListener
 import unnamed.dpToPx
-import unnamed.h30
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.hasPlayHomeButton
 import unnamed.hasSelectedList
 import unnamed.hide
-import unnamed.j30
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.show
-import unnamed.z20
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 首页Fragment
  */
-class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeFragmentViewModel, com.obsadex.play.databinding.FragmentHomeBinding>(), RewardStyle, j30, h30, TaskChainListener {
+class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeFragmentViewModel, com.obsadex.play.databinding.FragmentHomeBinding>(), RewardStyle, OnRefreshListener, OnLoadMoreListener, TaskChainListener {
     companion object {
         fun createFragment(): HomeFragment {
             return HomeFragment()
@@ -67,7 +67,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
 
     private var ringtoneAdapter: HomeRingtoneAdapter? = null
     private var selectedAdapter: HomeSelectedAdapter? = null
-    private var refreshLayout: z20? = null
+    private var refreshLayout: RefreshLayout? = null
 
     // 奖励样式的委托实现
     private val helper = HomeRewardStyle()
@@ -76,7 +76,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
 
     override fun initView() {
         //1.初始化状态栏
-        ImmersionBar.with(this).v0().l0(false).t0(mDataBinding.view).F()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.view).init()
 
         mDataBinding.ivSearch.setOnClickListener { openSearch(it) }
         mDataBinding.ivBanner.setOnClickListener { onPlayAllClick(it) }
@@ -88,27 +88,27 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
             addItemDecoration(
                 HorizontalDividerItemDecoration
                     .Builder(requireContext())
-                    .j(0)
+                    .color(0)
                     .also { builder ->
-                        if (hasSelectedList()) builder.m(dpToPx(10))
-                        else builder.m(dpToPx(16))
+                        if (hasSelectedList()) builder.size(dpToPx(10))
+                        else builder.size(dpToPx(16))
                     }
-                    .l()
-                    .p()
+                    .showLastDivider()
+                    .build()
             )
             adapter = ringtoneAdapter
-            ringtoneAdapter?.E { adapter, view, position ->
+            ringtoneAdapter?.setOnItemClickListener { adapter, view, position ->
                 onRingtoneItemClick(adapter, view, position)
             }
             // Inflated with a null parent because the adapter attaches it as a footer.
             val footView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.foot_recently_layout, null)
-            ringtoneAdapter?.b(footView)
+            ringtoneAdapter?.addFooterView(footView)
         }
 
-        mDataBinding.smartRefresh.D(true)
-        mDataBinding.smartRefresh.H(this)
-        mDataBinding.smartRefresh.G(this)
+        mDataBinding.smartRefresh.setEnableLoadMore(true)
+        mDataBinding.smartRefresh.setOnRefreshListener(this)
+        mDataBinding.smartRefresh.setOnLoadMoreListener(this)
 
         //添加播放条
         childFragmentManager.beginTransaction()
@@ -137,13 +137,13 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
                 addItemDecoration(
                     VerticalDividerItemDecoration
                         .Builder(requireContext())
-                        .j(0)
-                        .m(dpToPx(15))
-                        .p()
+                        .color(0)
+                        .size(dpToPx(15))
+                        .build()
                 )
             }
             adapter = selectedAdapter
-            selectedAdapter?.E { adapter, view, position ->
+            selectedAdapter?.setOnItemClickListener { adapter, view, position ->
                 onSelectedItemClick(adapter, view, position)
             }
         }
@@ -272,13 +272,13 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
         ringtoneAdapter?.setList(list)
         // A full load replaces the data and toggles the empty view, then ends the pull-down
         // refresh.
-        refreshLayout?.a()
+        refreshLayout?.finishRefresh()
     }
 
     private fun appendRingtoneList(list: List<RingtoneBean>) {
         ringtoneAdapter?.addData(list)
         // Load-more appends without touching the empty view, then ends the load-more state.
-        refreshLayout?.e()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun initDataObserver() {
@@ -356,13 +356,13 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
     override fun lazyLoadData() {
         // Lazy loading triggers the refresh through the layout, so the first data request goes
         // through the same refresh callback path.
-        mDataBinding.smartRefresh.o()
+        mDataBinding.smartRefresh.autoRefresh()
     }
 
     /**
      * 下拉刷新
      */
-    override fun w(refreshLayout: z20) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The layout passed in is kept so the load observers can finish the refresh or load-more
         // later; until one of these callbacks runs it is null and finishing is skipped.
         this.refreshLayout = refreshLayout
@@ -372,7 +372,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
     /**
      * 上拉加载
      */
-    override fun p(refreshLayout: z20) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         mViewModel.loadMore()
     }
@@ -473,30 +473,30 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
      * RewardStyle values and callbacks are all forwarded to helper.
      */
     override fun getAppName() = helper.getAppName()
-    override fun getIntC() = helper.getIntC()
-    override fun getIntF() = helper.getIntF()
-    override fun getIntegerD() = helper.getIntegerD()
-    override fun getIntegerE() = helper.getIntegerE()
-    override fun getIntegerF() = helper.getIntegerF()
+    override fun appIconRes() = helper.appIconRes()
+    override fun rewardVideoIconRes() = helper.rewardVideoIconRes()
+    override fun signLeaveLayout() = helper.signLeaveLayout()
+    override fun redPacketLayout() = helper.redPacketLayout()
+    override fun signNewUserPacketLayout() = helper.signNewUserPacketLayout()
 
-    override fun getIntegerDValue() = helper.getIntegerDValue()
-    override fun getIntegerG() = helper.getIntegerG()
-    override fun getIntegerJ() = helper.getIntegerJ()
-    override fun getIntegerK() = helper.getIntegerK()
+    override fun signAwardLayout() = helper.signAwardLayout()
+    override fun withdrawalLayout() = helper.withdrawalLayout()
+    override fun signNewUserLayout() = helper.signNewUserLayout()
+    override fun redPacketRuleLayout() = helper.redPacketRuleLayout()
 
-    override fun getIntegerL() = helper.getIntegerL()
-    override fun getIntegerN() = helper.getIntegerN()
-    override fun getBooleanValue() = helper.getBooleanValue()
+    override fun redPacketMarqueeLayout() = helper.redPacketMarqueeLayout()
+    override fun rewardHistoryLayout() = helper.rewardHistoryLayout()
+    override fun rewardEnabled() = helper.rewardEnabled()
 
-    override fun onItemExposed(itemView: View, position: Int, isScrollDown: Boolean, visible: Boolean) {
-        helper.onItemExposed(itemView, position, isScrollDown, visible)
+    override fun onRewardItemBound(itemView: View, position: Int, isScrollDown: Boolean, visible: Boolean) {
+        helper.onRewardItemBound(itemView, position, isScrollDown, visible)
     }
 
-    override fun onRewardEarned(
+    override fun onRewardHistoryBound(
         itemView: View,
         rewardDate: Date,
         yuanSize: Double
     ) {
-       helper.onRewardEarned(itemView,rewardDate,yuanSize)
+       helper.onRewardHistoryBound(itemView,rewardDate,yuanSize)
     }
 }

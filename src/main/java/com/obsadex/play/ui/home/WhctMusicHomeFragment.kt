@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.obsadex.play.databinding.FragmentWhctMusicHomeBinding
-import com.obsadex.play.repository.MusicCollectionRepository
+import unnamed.MusicCollectionRepository
 import com.obsadex.play.repository.OftenRepository
-import com.obsadex.play.repository.RingHistoryRepository
+import unnamed.RingHistoryRepository
 import com.obsadex.play.ui.home.activity.HomeTypeActivity
 import com.obsadex.play.ui.home.viewmodel.HomeFragmentViewModel
 import com.obsadex.play.ui.mymusic.activity.LoveActivity

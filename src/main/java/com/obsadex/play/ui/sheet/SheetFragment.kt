@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 import snow.player.lifecycle.PlayerViewModel
 
 import unnamed.DialogHelper
-import unnamed.SheetDbHelper
+import unnamed.SheetRepository
 import unnamed.divider
 import unnamed.hide
 import unnamed.onThrottledClick
@@ -127,7 +127,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
                 // The callback state is -2 for a duplicate name, -1 when the 15-sheet limit is
                 // reached, anything else counts as success and refreshes the list before closing
                 // the dialog.
-                SheetDbHelper.createSheet(name) { state ->
+                SheetRepository.createSheet(name) { state ->
                     when (state) {
                         -2 -> ToastUtils.showShort("歌单名称已存在")
                         -1 -> ToastUtils.showShort("最多创建15个歌单")

@@ -97,7 +97,7 @@ class HomeRingtoneAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder
             CoroutineScope(Dispatchers.IO)
                 .launch {
                     //判断当前歌曲是否已收藏
-                    val collectionEntity = MusicCollectionRepository.findById(item.id)
+                    val collectionEntity = MusicCollectionRepository.find(item.id)
                     withContext(Dispatchers.Main) {
                         ivFavorite.isSelected = collectionEntity != null
                     }
@@ -154,11 +154,11 @@ class HomeRingtoneAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder
                 } else {
                     val musicCollectionEntity = MusicCollectionEntity(
                         musicId = item.id,
-                        musicName = item.musicName,
-                        singer = item.singer,
-                        desc = item.desc,
-                        url = item.url,
-                        iconUrl = item.iconUrl,
+                        title = item.musicName,
+                        artist = item.singer,
+                        album = item.desc,
+                        uri = item.url,
+                        iconUri = item.iconUrl,
                         duration = item.duration.toIntOrNull() ?: 0,
                         playCount = item.playCount.toIntOrNull() ?: 0
                     )

@@ -23,7 +23,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AdImageLoader
-import unnamed.CollectionRepository
+import unnamed.MusicCollectionRepository
 import unnamed.PlayerBinder
 import unnamed.toColor
 
@@ -167,11 +167,10 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
 
     private fun onDeleteClick(binding: ActivityRecentlyPlayListBinding, it: View) {
         // removeIf drops selected rows from the adapter at once, while each database delete runs
-        // later on an IO coroutine; the notify, refresh event and toast fire only when at least
-        // one row was removed.
+        // later on an IO coroutine that posts the refresh event once its row is gone; the notify
+        // and toast fire only when at least one row was removed.
         if (adapter.data.removeIf { deleteIfSelected(it) }) {
             adapter.notifyDataSetChanged()
-            EventBus.getDefault().post(RefreshListEvent())
             showToast("删除成功")
         }
         updateDeleteButton()
@@ -190,9 +189,10 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
     private fun deleteIfSelected(entity: MusicCollectionEntity) : Boolean{
         if (entity.isSelect) {
             // This coroutine is not tied to the activity, so the delete carries on even if the
-            // screen closes, and nothing waits for it before RefreshListEvent is posted.
+            // screen closes; RefreshListEvent is posted only after the row is deleted.
             CoroutineScope(Dispatchers.IO).launch {
-                CollectionRepository.delete(entity.musicId)
+                MusicCollectionRepository.delete(entity.musicId)
+                EventBus.getDefault().post(RefreshListEvent())
             }
             return true
         }
@@ -250,7 +250,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
     private fun loadHistoryData() {
         CoroutineScope(Dispatchers.IO).launch {
             // A null result is treated as an empty list, so the empty branch runs.
-            val list = CollectionRepository.getAll() ?: ArrayList()
+            val list = MusicCollectionRepository.getAll() ?: ArrayList()
             withContext(Dispatchers.Main) {
                 // An empty result clears the adapter and hides play-all and edit, since neither
                 // has rows to act on.

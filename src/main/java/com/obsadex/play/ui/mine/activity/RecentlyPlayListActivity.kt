@@ -151,7 +151,7 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                 e.visibility = View.GONE
                 l.visibility = View.GONE
                 adapter.data.forEach {
-                    it.setEditMode(true)
+                    it.isEditMode = true
                 }
                 adapter.notifyDataSetChanged()
                 i.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                 if (editMode) {
                     editMode = false
                     adapter.data.forEach {
-                        it.setEditMode(false)
+                        it.isEditMode = false
                         it.isSelect = false
                     }
                     adapter.notifyDataSetChanged()
@@ -202,7 +202,7 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
             // The database delete runs on a detached IO coroutine and is not awaited, so the row
             // is already gone from the adapter while the stored record may still exist.
             CoroutineScope(Dispatchers.IO).launch {
-                RingHistoryRepository.delete(it.id)
+                RingHistoryRepository.delete(it.musicId)
             }
         }
         return it.isSelect

@@ -2,6 +2,7 @@ package com.obsadex.play.ui.mine.viewmodel
 
 import com.obsadex.play.db.table.SheetEntity
 import com.obsadex.play.repository.ApiRepository
+import com.obsadex.play.repository.OftenRepository
 import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import unnamed.LoveRepository
-import unnamed.OftenRepository
-import unnamed.RecentlyRepository
+import unnamed.MusicCollectionRepository
+import unnamed.RingHistoryRepository
 import unnamed.SheetRepository
 
 class SongViewModel : BaseViewModel<ApiRepository>(){
@@ -21,7 +21,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      * 加载收藏数据
      */
     fun loadLoveData(): Flow<Int> = flow {
-        val result = LoveRepository.queryLoveList()
+        val result = MusicCollectionRepository.getAll()
         // A null list from the repository is reported as a count of 0, so collectors never see
         // null.
         emit(result?.size ?: 0)
@@ -31,7 +31,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      * 加载最近播放数据
      */
     fun loadRecentlyData(): Flow<Int> = flow {
-        val result = RecentlyRepository.queryRecentlyList()
+        val result = RingHistoryRepository.getAll()
         emit(result?.size ?: 0)
     }.flowOn(Dispatchers.IO)
 
@@ -39,16 +39,15 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      * 加载常听数据
      */
     fun loadOftenData(): Flow<Int> = flow {
-        val result = OftenRepository.queryOftenList()
+        val result = OftenRepository.getAll()
         emit(result?.size ?: 0)
     }.flowOn(Dispatchers.IO)
 
     /**
      * 加载歌单数据
      */
-    fun loadSheetData(): Flow<List<SheetEntity>?> = flow {
-        // Unlike the count loaders, a null result is passed through unchanged.
-        val result = SheetRepository.querySheetList()
+    fun loadSheetData(): Flow<List<SheetEntity>> = flow {
+        val result = SheetRepository.getAllSheets()
         emit(result)
     }.flowOn(Dispatchers.IO)
 
@@ -59,7 +58,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
         // The callback id is the outcome: -1 and -2 are rejections, any other value counts as
         // success. The flow never completes by itself, so collectors get one value and stay
         // subscribed until they cancel.
-        SheetRepository.addSheet(name) { id ->
+        SheetRepository.createSheet(name) { id ->
             when (id) {
                 -1 -> {
                     ToastUtils.showShort("最多创建15个歌单")

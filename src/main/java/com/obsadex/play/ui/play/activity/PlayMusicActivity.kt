@@ -24,7 +24,7 @@ import snow.player.PlaybackState
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AppVariant
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.parseColor
 
 @SuppressLint("SetTextI18n")
@@ -42,41 +42,41 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             // Page 0 is the music page, and every other page is treated as the lyric page. The
             // dark and light skins switch the tabs through the selected state. Other skins recolor
             // the tab text, with the inactive tab drawn at 50% white alpha. The dark and light
-            // skins pass opposite values to l0, so each skin gets its own status bar style.
+            // skins pass opposite values to statusBarDarkFont, so each skin gets its own status bar style.
             if (position == 0){
                 if(AppVariant.isDarkSkin()){
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     mDataBinding.tvMusic.isSelected = true
                     mDataBinding.tvLyric.isSelected = false
-                    immersionBar.l0(false).F()
+                    immersionBar.statusBarDarkFont(false).init()
                 }else if(AppVariant.isLightSkin()){
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     mDataBinding.tvMusic.isSelected = true
                     mDataBinding.tvLyric.isSelected = false
-                    immersionBar.l0(true).F()
+                    immersionBar.statusBarDarkFont(true).init()
                 }else{
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     mDataBinding.ivBack.setImageResource(com.jallenia.base.R.drawable.icon_back_white)
                     mDataBinding.tvMusic.setTextColor(parseColor("#ffffff"))
                     mDataBinding.tvLyric.setTextColor(parseColor("#80ffffff"))
-                    immersionBar.l0(false).F()
+                    immersionBar.statusBarDarkFont(false).init()
                 }
             }else{
                 if(AppVariant.isDarkSkin()){
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
-                    immersionBar.l0(false).F()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
+                    immersionBar.statusBarDarkFont(false).init()
                     mDataBinding.tvMusic.isSelected = false
                     mDataBinding.tvLyric.isSelected = true
                 }else if(AppVariant.isLightSkin()){
                     mDataBinding.tvMusic.isSelected = false
                     mDataBinding.tvLyric.isSelected = true
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
-                    immersionBar.l0(true).F()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
+                    immersionBar.statusBarDarkFont(true).init()
                 }else{
                     mDataBinding.tvMusic.setTextColor(parseColor("#80ffffff"))
                     mDataBinding.tvLyric.setTextColor(parseColor("#ffffff"))
-                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).v0()
-                    immersionBar.l0(false).F()
+                    val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
+                    immersionBar.statusBarDarkFont(false).init()
                 }
             }
         }
@@ -85,12 +85,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     override fun initDataObserver() {
         // On an error flag the player moves to the next item through the same call the next button
         // uses, so a failing track does not stall playback.
-        playerViewModel.d0().observe(this) { isError ->
+        playerViewModel.isError.observe(this) { isError ->
             if (isError){
-                playerViewModel.u0()
+                playerViewModel.skipToNext()
             }
         }
-        playerViewModel.Q().observe(this) { playbackState ->
+        playerViewModel.playbackState.observe(this) { playbackState ->
             if (playbackState != null) {
                 mDataBinding.apply {
                     LogUtil.d("zl", "playbackState = $playbackState")
@@ -119,40 +119,40 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 }
             }
         }
-        playerViewModel.V().observe(this) {
+        playerViewModel.artist.observe(this) {
             mDataBinding.tvSinger.text = it
         }
-        playerViewModel.O().observe(this) {
+        playerViewModel.playProgress.observe(this) {
             mDataBinding.seekbar.progress = it
             LogUtil.d(
                 "zl",
-                "progress = $it  playbackState = ${playerViewModel.Q().value}"
+                "progress = $it  playbackState = ${playerViewModel.playbackState.value}"
             )
             // A progress of 0 while PLAYING in LOOP mode is taken as a single track restarting.
             // One second later the position is set to 1000 through resetRunnable. onDestroy
             // removes that runnable so it never runs after the activity is gone.
             if (it == 0) {
-                if (playerViewModel.Q().value == PlaybackState.PLAYING) {
-                    if (playerViewModel.M().value == PlayMode.LOOP) {
+                if (playerViewModel.playbackState.value == PlaybackState.PLAYING) {
+                    if (playerViewModel.playMode.value == PlayMode.LOOP) {
                         LogUtil.d("zl", "reset")
                         mDataBinding.root.postDelayed(resetRunnable, 1000)
                     }
                 }
             }
         }
-        playerViewModel.I().observe(this) {
+        playerViewModel.duration.observe(this) {
             mDataBinding.seekbar.max = it
         }
 
-        playerViewModel.U().observe(this) {
+        playerViewModel.title.observe(this) {
             mDataBinding.tvName.text = it
         }
         // The open playlist dialog is refreshed only in the light and dark skins, and only once it
         // has been built. Other skins never call showPlaylistDialog, so playlistDialog stays null
         // for them.
-        playerViewModel.S().observe(this) { musicItem ->
+        playerViewModel.playingMusicItem.observe(this) { musicItem ->
             if ((AppVariant.isLightSkin() || AppVariant.isDarkSkin()) && playlistDialog != null) {
-                playerViewModel.L { playlist ->
+                playerViewModel.getPlaylist { playlist ->
                     refreshPlaylistDialog(playlist)
                 }
             }
@@ -199,28 +199,28 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 // Seek handling is left to the player view model while the user drags.
                 // onProgressChanged is left empty, so dragging does not seek by itself.
                 override fun onStartTrackingTouch(bar: SeekBar) {
-                    playerViewModel.g0(bar)
+                    playerViewModel.onStartTrackingTouch(bar)
 
 
                 }
 
                 override fun onStopTrackingTouch(bar: SeekBar) {
-                    playerViewModel.h0(bar)
+                    playerViewModel.onStopTrackingTouch(bar)
                 }
             })
             //上一首
             ivUp.setOnClickListener {
-                playerViewModel.w0()
+                playerViewModel.skipToPrevious()
             }
             //播放暂停
             ivStart.setOnClickListener {
-                playerViewModel.k0()
+                playerViewModel.playPause()
                 // The player is toggled first, then the page view model is told about the click.
-                mViewModel.onPlayPauseClicked()
+                mViewModel.requestPlay()
             }
             //下一首
             ivNext.setOnClickListener {
-                playerViewModel.u0()
+                playerViewModel.skipToNext()
             }
 
             tvMusic.setOnClickListener {
@@ -237,7 +237,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     showPlaylistDialog()
                 }
                 //播放模式
-                playerViewModel.M().observe(this@PlayMusicActivity) { playMode ->
+                playerViewModel.playMode.observe(this@PlayMusicActivity) { playMode ->
                     ivType.apply {
                         when (playMode) {
                             PlayMode.PLAYLIST_LOOP -> this.setImageResource(R.drawable.ic_sort)
@@ -251,7 +251,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 if (ivType != null) {
                     //播放模式初始值
                     ivType.postDelayed({
-                        val playMode = playerViewModel.M().value
+                        val playMode = playerViewModel.playMode.value
                         ivType.setImageResource(
                             when (playMode) {
                                 PlayMode.LOOP -> R.drawable.ic_single
@@ -263,16 +263,16 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
                     //播放模式点击
                     ivType.setOnClickListener {
-                        val playMode = playerViewModel.M().value
+                        val playMode = playerViewModel.playMode.value
                         when (playMode) {
                             PlayMode.PLAYLIST_LOOP -> {
-                                playerViewModel.r0(PlayMode.LOOP)
+                                playerViewModel.setPlayMode(PlayMode.LOOP)
                             }
                             PlayMode.LOOP -> {
-                                playerViewModel.r0(PlayMode.SHUFFLE)
+                                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                             }
                             PlayMode.SHUFFLE -> {
-                                playerViewModel.r0(PlayMode.PLAYLIST_LOOP)
+                                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                             }
                             else -> {}
                         }
@@ -310,20 +310,20 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     /**
-     * Despite its name, this is the dialog's delete handler. The item is handed to n0, then after
+     * Despite its name, this is the dialog's delete handler. The item is handed to removeMusicItem, then after
      * 500 ms the playlist is read again so the dialog shows the list after removal. The success
      * toast is shown even when the dialog is null.
      */
     private fun seekTo(position: Int) {
-        playerViewModel.n0(position)
+        playerViewModel.removeMusicItem(position)
         // 延迟后重新获取 playlist
         mDataBinding.root.postDelayed({
-            playerViewModel.L { playlist ->
+            playerViewModel.getPlaylist { playlist ->
                 val dialog = playlistDialog
                 if (dialog != null) {
                     dialog.updateList(
                         playlist.allMusicItem,
-                        playerViewModel.N().value ?: 0
+                        playerViewModel.playPosition.value ?: 0
                     )
                 }
                 ToastUtil.showShort("移除成功")
@@ -337,21 +337,21 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * on as an image resource.
      */
     private fun cyclePlayMode(): Int {
-        val playMode = playerViewModel.M().value
+        val playMode = playerViewModel.playMode.value
         var icon = 0
         when (playMode) {
             PlayMode.PLAYLIST_LOOP -> {
-                playerViewModel.r0(PlayMode.LOOP)
+                playerViewModel.setPlayMode(PlayMode.LOOP)
                 ToastUtil.showShort("单曲循环")
                 icon = R.drawable.ic_btm_list_loop
             }
             PlayMode.LOOP -> {
-                playerViewModel.r0(PlayMode.SHUFFLE)
+                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 ToastUtil.showShort("随机播放")
                 icon = R.drawable.ic_btm_list_shuffle
             }
             PlayMode.SHUFFLE -> {
-                playerViewModel.r0(PlayMode.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 ToastUtil.showShort("列表循环")
                 icon = R.drawable.ic_btm_list_playlist_loop
             }
@@ -361,9 +361,9 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     private fun showPlaylistDialog() {
-        playerViewModel.L { playlist ->
+        playerViewModel.getPlaylist { playlist ->
             val items = playlist.allMusicItem
-            val selectedIndex = playerViewModel.N().value ?: 0
+            val selectedIndex = playerViewModel.playPosition.value ?: 0
 
             // A new dialog is built on every open and replaces the old reference. updateList calls
             // from observers only reach the dialog created last.
@@ -371,7 +371,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 .addItems(items)
                 .setSelectedIndex(selectedIndex)
                 .setOnItemClick { index ->
-                    playerViewModel.v0(index)
+                    playerViewModel.skipToPosition(index)
                 }
                 .setShownIconProvider {
                     getPlayModeIcon()
@@ -401,7 +401,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     private fun refreshPlaylistDialog(playlist: Playlist) {
         playlistDialog?.updateList(
             playlist.allMusicItem,
-            playerViewModel.N().value ?: 0
+            playerViewModel.playPosition.value ?: 0
         )
     }
 
@@ -410,8 +410,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     private fun resetPlaybackPosition() {
-        // The position is moved to 1000, the same unit the seekbar progress uses.
-        playerViewModel.p0(1000)
+        // The position is moved to 1000 ms, one second into the track.
+        playerViewModel.seekTo(1000)
     }
 
     private val resetRunnable = Runnable { resetPlaybackPosition() }
@@ -421,7 +421,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * unknown mode falls back to the playlist-loop icon.
      */
     private fun getPlayModeIcon(): Int {
-        return when (playerViewModel.M().value) {
+        return when (playerViewModel.playMode.value) {
             PlayMode.LOOP ->
                 if(AppVariant.isDarkSkin())
                     R.drawable.ic_single

@@ -25,7 +25,7 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AppModeUtil
 import unnamed.PlayerBinder
-import unnamed.RingHistoryDao
+import unnamed.RingHistoryRepository
 
 /**
  * Bottom playback bar showing the current item, a play/pause toggle and, in custom mode, a
@@ -203,10 +203,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                 lrcUrl
             )
 
-            RingHistoryDao.insert(ringHistoryEntity)
+            RingHistoryRepository.insert(ringHistoryEntity)
 
             // The result is read but not used.
-            val allRingHistories = RingHistoryDao.getAll()
+            val allRingHistories = RingHistoryRepository.getAll()
         }
 
     }

@@ -106,21 +106,20 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
             // 设置 like 按钮的点击事件
             iv.setOnClickListener { it ->
                 it.isSelected = !it.isSelected
-                EventBus.getDefault().post(RefreshListEvent())
                 // 更新数据库中收藏状态并显示提示
                 CoroutineScope(Dispatchers.IO).launch {
                     // The heart is toggled before this coroutine runs, so its new state decides
                     // between insert and delete.
                     if (it.isSelected) {
                         val musicEntity = MusicCollectionEntity(
-                            id = playerViewModel.S().value?.musicId ?: "",
-                            musicTitle = playerViewModel.S().value?.title ?: "",
-                            artistName = playerViewModel.S().value?.artist ?: "",
-                            imgUrl = playerViewModel.S().value?.album ?: "",
-                            lrc = playerViewModel.S().value?.uri ?: "",
-                            musicUrl = playerViewModel.S().value?.iconUri ?: "",
-                            collectionTime = playerViewModel.S().value?.m()?.toInt() ?: 0,
-                            duration = playerViewModel.S().value?.x() ?: 0,
+                            musicId = playerViewModel.S().value?.musicId ?: "",
+                            title = playerViewModel.S().value?.title ?: "",
+                            artist = playerViewModel.S().value?.artist ?: "",
+                            album = playerViewModel.S().value?.album ?: "",
+                            uri = playerViewModel.S().value?.uri ?: "",
+                            iconUri = playerViewModel.S().value?.iconUri ?: "",
+                            duration = playerViewModel.S().value?.m()?.toInt() ?: 0,
+                            playCount = playerViewModel.S().value?.x() ?: 0,
                         )
                         MusicCollectionRepository.insert(musicEntity)
                         withContext(Dispatchers.Main) {
@@ -134,6 +133,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
                             ToastUtil.showShort("删除成功")
                         }
                     }
+                    EventBus.getDefault().post(RefreshListEvent())
                 }
             }
         }
@@ -144,14 +144,14 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
         if (musicItem.musicId.isEmpty()) return
         lifecycleScope.launch {
             val ringHistoryEntity = RingHistoryEntity(
-                id = musicItem.musicId,
-                musicTitle = musicItem.title,
-                artistName = musicItem.artist,
-                imgUrl = musicItem.album,
-                lrc = musicItem.uri,
-                musicUrl = musicItem.iconUri,
-                collectionTime = musicItem.m().toInt(),
-                duration = musicItem.x(),
+                musicId = musicItem.musicId,
+                title = musicItem.title,
+                artist = musicItem.artist,
+                album = musicItem.album,
+                uri = musicItem.uri,
+                iconUri = musicItem.iconUri,
+                duration = musicItem.m().toInt(),
+                playCount = musicItem.x(),
             )
             // 插入历史记录
             RingHistoryRepository.insert(ringHistoryEntity)

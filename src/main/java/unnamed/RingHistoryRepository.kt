@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import com.obsadex.play.db.AppDbHelper
+import com.obsadex.play.db.inTransaction
+import com.obsadex.play.db.int
+import com.obsadex.play.db.musicValues
+import com.obsadex.play.db.queryList
+import com.obsadex.play.db.string
+import com.obsadex.play.db.table.RingHistoryEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The play history (recently played), newest first. Recording a play also counts it for the often
+ * played list.
+ */
+object RingHistoryRepository {
+
+    suspend fun insert(entity: RingHistoryEntity) = withContext(Dispatchers.IO) {
+        AppDbHelper.get().writableDatabase.inTransaction {
+            // The same song reported again (several screens observe the playing item) is one play.
+            val latest = queryList(
+                "SELECT music_id FROM ${AppDbHelper.TABLE_HISTORY} ORDER BY rowid DESC LIMIT 1", null
+            ) { it.string("music_id") }.firstOrNull()
+            val values = entity.run {
+                musicValues(musicId, title, artist, album, uri, iconUri, duration, playCount)
+            }
+            if (latest != entity.musicId) {
+                val oftenValues = ContentValues(values).apply { put("play_times", 1) }
+                if (insertWithOnConflict(AppDbHelper.TABLE_OFTEN, null, oftenValues, SQLiteDatabase.CONFLICT_IGNORE) == -1L) {
+                    execSQL(
+                        "UPDATE ${AppDbHelper.TABLE_OFTEN} SET play_times = play_times + 1 WHERE music_id = ?",
+                        arrayOf(entity.musicId)
+                    )
+                }
+            }
+            // Replacing the row moves the song to the top of the history.
+            insertWithOnConflict(AppDbHelper.TABLE_HISTORY, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        }
+        Unit
+    }
+
+    suspend fun getAll(): List<RingHistoryEntity> = withContext(Dispatchers.IO) {
+        AppDbHelper.get().readableDatabase.queryList(
+            "SELECT * FROM ${AppDbHelper.TABLE_HISTORY} ORDER BY rowid DESC", null
+        ) {
+            RingHistoryEntity(
+                it.string("music_id"), it.string("title"), it.string("artist"), it.string("album"),
+                it.string("uri"), it.string("icon_uri"), it.int("duration"), it.int("play_count")
+            )
+        }
+    }
+
+    suspend fun delete(musicId: String) = withContext(Dispatchers.IO) {
+        AppDbHelper.get().writableDatabase.delete(AppDbHelper.TABLE_HISTORY, "music_id = ?", arrayOf(musicId))
+        Unit
+    }
+}
