@@ -70,7 +70,7 @@ def main():
         fields = fields_of(root)
         decl = ''.join('  @NonNull public final %s %s;\n' % (t, camel(n, False)) for n, t, _ in fields)
         params = ''.join(', %s %s' % (t, camel(n, False)) for n, t, _ in fields)
-        assign = ''.join('    this.%s = %s;\n' % (camel(n, False),) * 2 for n, _, _ in fields)
+        assign = ''.join('    this.%s = %s;\n' % ((camel(n, False),) * 2) for n, _, _ in fields)
         write(out, cls, '''package %(pkg)s;
 
 import android.view.LayoutInflater;
@@ -174,9 +174,14 @@ public class GeneratedBinderMapper extends DataBinderMapper {
   }
 }
 ''' % dict(pkg=PKG, cases=cases, keys=keys))
+    d = os.path.join(sys.argv[2], 'androidx', 'databinding')
+    os.makedirs(d, exist_ok=True)
+    write(d, 'DataBindingComponent', 'package androidx.databinding;\n\n'
+          '/** The app\'s binding component: the app declares no instance binding adapters. */\n'
+          'public interface DataBindingComponent {\n}\n')
     for pkg, body in (('androidx.databinding', '    addMapper(new com.obsadex.play.DataBinderMapperImpl());\n'
                                                '    addMapper(new %s.GeneratedBinderMapper());\n' % PKG),
-                      ('com.jallenia.tools', '')):
+                      ('com.chad.library', ''), ('com.jallenia.tools', '')):
         d = os.path.join(sys.argv[2], *pkg.split('.'))
         os.makedirs(d, exist_ok=True)
         write(d, 'DataBinderMapperImpl', '''package %s;

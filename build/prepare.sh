@@ -14,7 +14,8 @@ res=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   d="$T/aar-res/$name"
-  if [ ! -f "$d/.done" ]; then
+  sum=$(md5sum < "$aar")
+  if [ "$(cat "$d/.done" 2>/dev/null)" != "$sum" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes"
@@ -26,7 +27,7 @@ for aar in "$T"/aars/*.aar; do
         -e 's#"@id/#"@+id/#g' \
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' {} +
     fi
-    touch "$d/.done"
+    echo "$sum" > "$d/.done"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")

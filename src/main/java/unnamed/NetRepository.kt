@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import com.obsadex.play.repository.apiService
 import com.obsadex.play.repository.bean.CenterInfoBean
 import com.obsadex.play.repository.bean.LoginInfoModel
 import com.obsadex.play.repository.bean.MemberInfo
@@ -8,6 +9,7 @@ import com.obsadex.play.repository.bean.NewsBean
 import com.obsadex.play.repository.bean.RegisterBean
 import com.obsadex.play.repository.bean.RingGetRingListBean
 import com.obsadex.play.repository.bean.SongRankListBean
+import com.obsadex.play.repository.request
 import com.obsadex.play.util.ChannelUtil
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.net.Result

@@ -28,12 +28,14 @@ object RingHistoryRepository {
                 musicValues(musicId, title, artist, album, uri, iconUri, duration, playCount)
             }
             if (latest != entity.musicId) {
-                val oftenValues = ContentValues(values).apply { put("play_times", 1) }
-                if (insertWithOnConflict(AppDbHelper.TABLE_OFTEN, null, oftenValues, SQLiteDatabase.CONFLICT_IGNORE) == -1L) {
-                    execSQL(
-                        "UPDATE ${AppDbHelper.TABLE_OFTEN} SET play_times = play_times + 1 WHERE music_id = ?",
-                        arrayOf(entity.musicId)
-                    )
+                val counted = compileStatement(
+                    "UPDATE ${AppDbHelper.TABLE_OFTEN} SET play_times = play_times + 1 WHERE music_id = ?"
+                ).use {
+                    it.bindString(1, entity.musicId)
+                    it.executeUpdateDelete()
+                }
+                if (counted == 0) {
+                    insert(AppDbHelper.TABLE_OFTEN, null, ContentValues(values).apply { put("play_times", 1) })
                 }
             }
             // Replacing the row moves the song to the top of the history.

@@ -204,14 +204,15 @@ class Player internal constructor() {
         val player = MediaPlayer()
         mediaPlayer = player
         player.setOnPreparedListener {
+            if (mediaPlayer !== it) return@setOnPreparedListener
             prepared = true
             errorStreak = 0
             if (item.isAutoDuration || item.duration <= 0) duration.value = it.duration / 1000
             if (playOnPrepared) start()
         }
-        player.setOnCompletionListener { onCompletion() }
-        player.setOnErrorListener { _, _, _ ->
-            fail()
+        player.setOnCompletionListener { if (mediaPlayer === it) onCompletion() }
+        player.setOnErrorListener { mp, _, _ ->
+            if (mediaPlayer === mp) fail()
             true
         }
         try {

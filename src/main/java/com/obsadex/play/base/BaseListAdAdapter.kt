@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.AdData
 import unnamed.AdLoader
 import unnamed.AdSwitch
-import unnamed.setOnSingleClickListener
+import com.jallenia.tools.util.throttleClick as setOnSingleClickListener
 
 /**
  * 自定义广告适配器

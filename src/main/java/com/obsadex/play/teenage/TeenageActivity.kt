@@ -5,7 +5,7 @@ import android.content.Intent
 import com.obsadex.play.base.BusinessBaseActivity
 import com.obsadex.play.databinding.ActivityTeenageBinding
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.startover_lib.redpacket.setDebounceClickListener
+import com.jallenia.tools.util.throttleClick as setDebounceClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 
@@ -15,7 +15,7 @@ import com.hncj.hplay.R
 
 class TeenageActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTeenageBinding>(), TeenageModeListener {
 
-    companion object {
+    companion object Launcher {
         fun launch(context: Context) {
             val intent = Intent(context, TeenageActivity::class.java)
             context.startActivity(intent)
@@ -35,8 +35,8 @@ class TeenageActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTeenageBi
 
     override fun initView() {
         ImmersionBar.with(this)
-            .l0(true)
-            .F()
+            .statusBarDarkFont(true)
+            .init()
 
         // 初始化时检查当前青少年模式状态
         teenageModeEnabled = TeenageModeHelper.isLocked()

@@ -13,8 +13,8 @@ import com.jallenia.base.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
-import unnamed.UsageLevel
+import com.obsadex.play.util.PlayerBinder
+import unnamed.FlavorConfig as ThemeUtil
 
 /**
  * 描述: 青少年模式锁屏界面
@@ -77,10 +77,10 @@ class TeenageLockScreenActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
         mPlayerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         // Binding the player view model to the player is done before the lock text is shown.
         PlayerBinder.bind(this, mPlayerViewModel)
-        mPlayerViewModel.i0()
+        mPlayerViewModel.pause()
         ImmersionBar.with(this)
-            .l0(true)
-            .F()
+            .statusBarDarkFont(true)
+            .init()
 
         // 获取锁屏类型：0-累计使用达到40分钟，其他-当前处于禁止使用时间段内
         val type = intent.getIntExtra("type", 0)
@@ -165,8 +165,8 @@ class TeenageLockScreenActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
         val highlightColor = when {
             // The highlight colour follows the usage level; critical is checked before warning, so
             // critical wins when both hold.
-            UsageLevel.isCritical() -> "#FF4C4C".toColor()
-            UsageLevel.isWarning() -> "#FE2E54".toColor()
+            ThemeUtil.isRed() -> "#FF4C4C".toColor()
+            ThemeUtil.isPink() -> "#FE2E54".toColor()
             else -> "#30D293".toColor()
         }
         val defaultColor = "#D8D8D8".toColor()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.obsadex.play.util.PopupDialog
-import com.jallenia.startover_lib.redpacket.throttleClick
+import com.jallenia.tools.util.throttleClick
 import com.hncj.hplay.R
 
 /**
@@ -40,9 +40,9 @@ object TeenageModeHelper {
         manager.onDialogShown()
     }
 
-    val isActive: Boolean get() = manager.isActive()
+    fun isActive(): Boolean = manager.isActive()
 
-    val isLocked: Boolean get() = manager.isLocked()
+    fun isLocked(): Boolean = manager.isLocked()
 
     fun addListener(listener: TeenageModeListener) {
         manager.addListener(listener)
@@ -64,8 +64,8 @@ object TeenageModeHelper {
      */
     fun showTeenageDialog(activity: Activity, onClose: () -> Unit){
 
-        // The dialog is skipped while locked or when no password is stored.
-        if(isLocked || !hasPassword()){
+        // The dialog is skipped while locked or when a password is already stored.
+        if(isLocked() || hasPassword()){
             onClose()
             return
         }
@@ -89,15 +89,15 @@ object TeenageModeHelper {
         contentTextView?.text = "为呵护未成年人健康成长，${appName}特别推出青少年模式，请监护人主动选择，并设置监护密码。"
 
         // 关闭按钮点击事件
-        cancelView.throttleClick {
+        cancelView?.throttleClick {
             dialog.dismiss()
             onClose()
         }
 
         // 确定按钮点击事件
-        confirmView.throttleClick {
+        confirmView?.throttleClick {
             //设置密码
-            TeenageActivity.openPasswordSetup(activity)
+            TeenagePasswordActivity.start(activity, 0)
             // Password setup is launched before dismissing, using the activity context captured
             // here.
             dialog.dismiss()

@@ -1,7 +1,7 @@
 package com.obsadex.play.teenage
 
 /**
- * Both callbacks have empty defaults, so implementers override only what they need.
+ * All callbacks have empty defaults, so implementers override only what they need.
  */
 interface TeenageModeListener {
 
@@ -12,4 +12,7 @@ interface TeenageModeListener {
      * Called when the mode state is cleared.
      */
     fun onCleared() {}
+
+    /** Called when the forbidden hours that locked the app are over. */
+    fun onForbiddenPeriodEnded() {}
 }

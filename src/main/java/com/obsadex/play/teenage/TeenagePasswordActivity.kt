@@ -10,10 +10,10 @@ import com.obsadex.play.base.BusinessBaseActivity
 import com.obsadex.play.databinding.ActivityTeenagePasswordBinding
 import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.startover_lib.redpacket.throttleClick
+import com.jallenia.tools.util.throttleClick
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
-import unnamed.ThemeUtil
+import unnamed.FlavorConfig as ThemeUtil
 
 class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTeenagePasswordBinding>() {
 
@@ -38,8 +38,8 @@ class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityT
 
     override fun initView() {
         ImmersionBar.with(this)
-            .l0(true)
-            .F()
+            .statusBarDarkFont(true)
+            .init()
 
         // Missing extras default to 0, which means setting a new password.
         mode = intent.getIntExtra("type", 0)

@@ -17,12 +17,12 @@ import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
-import unnamed.dpToPx
+import unnamed.dp
 
 class NewsFragment: AdBaseLazyFragment<NewsFragmentViewModel, FragmentNewsBinding>() {
 
     companion object {
-        fun newInstance(): NewsFragment {
+        fun create(): NewsFragment {
             return NewsFragment()
         }
     }
@@ -35,7 +35,7 @@ class NewsFragment: AdBaseLazyFragment<NewsFragmentViewModel, FragmentNewsBindin
      */
     private fun bindNewsList(bean: NewsBean){
         val newsAdapter = NewsAdapter()
-        newsAdapter.E { adapter, view, position ->
+        newsAdapter.setOnItemClickListener { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }
         newsAdapter.setList(bean)
@@ -94,7 +94,7 @@ class NewsFragment: AdBaseLazyFragment<NewsFragmentViewModel, FragmentNewsBindin
 
         // Only the first block gets this 12dp end margin, which spaces the two blocks apart
         // without adding a trailing gap.
-        params.marginEnd = dpToPx(12, requireContext())
+        params.marginEnd = 12.dp
 
         itemMusicNewsContainer1.setLayoutParams(params)
         // Views are appended and never removed, so a second emission of musicNewsData adds two

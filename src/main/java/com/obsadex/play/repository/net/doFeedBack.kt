@@ -10,4 +10,4 @@ import com.jallenia.base.net.BaseResponse
 suspend fun doFeedBack(
     params: HashMap<String, Any>
 ): BaseResponse<*> =
-    apiService.doFeedBack(params)
+    apiService.feedBack(params)

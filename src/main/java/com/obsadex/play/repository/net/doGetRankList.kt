@@ -11,4 +11,4 @@ import com.jallenia.base.net.BaseResponse
 suspend fun doGetRankList(
     params: HashMap<String, Any>
 ): BaseResponse<SongRankListBean> =
-    apiService.doGetRankList(params)
+    apiService.getRankList(params)

@@ -11,4 +11,4 @@ import com.jallenia.base.net.BaseResponse
 suspend fun doRegisterByMobile(
     params: HashMap<String, Any>
 ): BaseResponse<LoginInfoModel?> =
-    apiService.doRegisterByMobile(params)
+    apiService.registerByMobile(params)

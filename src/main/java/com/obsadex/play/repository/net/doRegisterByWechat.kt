@@ -11,4 +11,4 @@ import com.jallenia.base.net.BaseResponse
 suspend fun doRegisterByWechat(
     params: HashMap<String, Any>
 ): BaseResponse<LoginInfoModel?> =
-    apiService.doRegisterByWechat(params)
+    apiService.registerByWechat(params)

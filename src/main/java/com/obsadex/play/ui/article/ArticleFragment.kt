@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.hncj.hplay.R
 import unnamed.gone
-import unnamed.setOnClickSingKt
+import com.jallenia.tools.util.throttleClick as setOnClickSingKt
 import unnamed.visible
 
 class ArticleFragment :

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.play.databinding.DialogCommonListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jallenia.tools.util.clickDelay
+import com.jallenia.tools.util.throttleClick as clickDelay
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hncj.hplay.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
-import unnamed.ModelUtils
+import unnamed.FlavorConfig as ModelUtils
 import unnamed.dp
 
 /**
@@ -55,15 +55,15 @@ class BottomListDialog private constructor(
         binding.apply {
             rvList.layoutManager = LinearLayoutManager(rvList.context)
             rvList.addItemDecoration(HorizontalDividerItemDecoration.Builder(rvList.context)
-                .j(0)
-                .m(20.dp)
+                .color(0)
+                .size(20.dp)
                 .build())
             rvList.adapter = adapter
-            adapter.E{ adapter, view, position ->
+            adapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
             adapter.addChildClickViewIds(R.id.iv_btm_list_del)
-            adapter.D{ adapter, view, position ->
+            adapter.setOnItemChildClickListener { adapter, view, position ->
                 onDeleteClick(adapter, view, position)
             }
             // The list and selection are read from the builder once at creation; later changes

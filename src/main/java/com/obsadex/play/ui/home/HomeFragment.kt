@@ -37,17 +37,17 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import unnamed.AppConfig
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.RedPacketNotifier
 import unnamed.RewardStyle
-import unnamed.TaskChainListener
-import unnamed.dpToPx
+import com.jallenia.startover_lib.taskchain.TaskChainListener
+import unnamed.dp
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import unnamed.hasPlayHomeButton
-import unnamed.hasSelectedList
-import unnamed.hide
+import unnamed.FlavorConfig.hasPlayHomeButton
+import unnamed.FlavorConfig.hasSelectedList
+import unnamed.gone as hide
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.show
+import unnamed.visible as show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -90,8 +90,8 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
                     .Builder(requireContext())
                     .color(0)
                     .also { builder ->
-                        if (hasSelectedList()) builder.size(dpToPx(10))
-                        else builder.size(dpToPx(16))
+                        if (hasSelectedList()) builder.size(10.dp)
+                        else builder.size(16.dp)
                     }
                     .showLastDivider()
                     .build()
@@ -138,7 +138,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
                     VerticalDividerItemDecoration
                         .Builder(requireContext())
                         .color(0)
-                        .size(dpToPx(15))
+                        .size(15.dp)
                         .build()
                 )
             }
@@ -208,30 +208,30 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
      * yields a null id, which is sent as an empty string.
      */
     private fun playFromPosition(selectedId: String?, position: Int, list: List<RingtoneBean>) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         list.forEach { model ->
-            val music = MusicItem.c()
-                .h(model.id)
-                .j(model.musicName)
-                .d(model.singer)
-                .c(model.desc)
-                .f(model.duration.toIntOrNull() ?: 0)
-                .a()
+            val music = MusicItem.Builder()
+                .setMusicId(model.id)
+                .setTitle(model.musicName)
+                .setArtist(model.singer)
+                .setAlbum(model.desc)
+                .setDuration(model.duration.toIntOrNull() ?: 0)
+                .autoDuration()
 
             // Non-numeric duration or playCount strings become 0 rather than failing the whole
             // playlist.
-            builder.a(
-                music.i(model.playCount.toIntOrNull() ?: 0)
-                    .k(model.url)           //设置 音源路径
-                    .g(model.iconUrl)
-                    .b()
+            builder.append(
+                music.setPlayCount(model.playCount.toIntOrNull() ?: 0)
+                    .setUri(model.url)           //设置 音源路径
+                    .setIconUri(model.iconUrl)
+                    .build()
             )
 
         }
-        val resultList = builder.c()
+        val resultList = builder.build()
         // Playlist order matches adapter order, so the clicked adapter position is also the
         // playlist index.
-        playerViewModel.s0(resultList,position, true) //开始播放
+        playerViewModel.setPlaylist(resultList,position, true) //开始播放
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java).apply {
             putExtra("ID", selectedId ?: "")
         })
@@ -243,26 +243,26 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
     private fun playAllRingtones() {
         // Same conversion as playFromPosition, but playback starts without a start index and no ID
         // extra is passed.
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         val list = ringtoneAdapter?.data.orEmpty()
         list.forEach { model ->
-            val music = MusicItem.c()
-                .h(model.id)
-                .j(model.musicName)
-                .d(model.singer)
-                .c(model.desc)
-                .f(model.duration.toIntOrNull() ?: 0)
-                .a()
+            val music = MusicItem.Builder()
+                .setMusicId(model.id)
+                .setTitle(model.musicName)
+                .setArtist(model.singer)
+                .setAlbum(model.desc)
+                .setDuration(model.duration.toIntOrNull() ?: 0)
+                .autoDuration()
 
-            builder.a(
-                music.i(model.playCount.toIntOrNull() ?: 0)
-                    .k(model.url)           //设置 音源路径
-                    .g(model.iconUrl)
-                    .b()
+            builder.append(
+                music.setPlayCount(model.playCount.toIntOrNull() ?: 0)
+                    .setUri(model.url)           //设置 音源路径
+                    .setIconUri(model.iconUrl)
+                    .build()
             )
         }
-        val resultList = builder.c()
-        playerViewModel.t0(resultList, true) //开始播放
+        val resultList = builder.build()
+        playerViewModel.setPlaylist(resultList, true) //开始播放
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
     }
 
@@ -293,7 +293,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
         }
 
         //播放状态
-        playerViewModel.S()
+        playerViewModel.playingMusicItem
             .observe(this) { item ->
                 updateBarVisibility(item)
             }

@@ -22,11 +22,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.ClickUtils
-import unnamed.ColorUtils
-import unnamed.ConfigUtils
-import unnamed.PlayerUtils
-import unnamed.ViewUtils
+import com.jallenia.tools.util.throttleClick
+import com.jallenia.ad.rewardvideo.toColor
+import unnamed.UserInfoManager
+import com.obsadex.play.util.PlayerBinder
+import unnamed.gone
+import unnamed.visible
 
 class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHomeBinding>(),
     OnRefreshListener, OnLoadMoreListener, NewHomeAdapter.Listener {
@@ -45,13 +46,13 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
 
     private var songMenus : GetSongMenusResp? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_home
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_home
 
     override fun initVar() {
         super.initVar()
 
-        PlayerUtils.bind(requireContext(), playerViewModel)
+        PlayerBinder.bind(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -69,7 +70,7 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
         mAdapter.setEmptyView(EmptyView(requireContext()))
         mAdapter.setListener(this)
 
-        ClickUtils.onClick(mDataBinding.mustSearchAny) {
+        mDataBinding.mustSearchAny.throttleClick {
             SearchActivity.startActivity(requireContext())
         }
     }
@@ -78,11 +79,11 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
 
         // The bottom bar container is shown only while the player reports a current music item,
         // and hidden when it is null.
-        playerViewModel.S().observe(this) { music ->
+        playerViewModel.playingMusicItem.observe(this) { music ->
             if (music == null) {
-                ViewUtils.hide(mDataBinding.mustContainerAny)
+                mDataBinding.mustContainerAny.gone()
             } else {
-                ViewUtils.show(mDataBinding.mustContainerAny)
+                mDataBinding.mustContainerAny.visible()
             }
         }
         
@@ -99,7 +100,7 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
             songMenus?.let {
                 // When logged in only the ringtone section is refreshed, and the song menus are
                 // not rebuilt into the list.
-                if (ConfigUtils.isLoggedIn()) {
+                if (UserInfoManager.isLogin()) {
                     mAdapter.refreshRingtones(ringtones)
                 } else {
                     mAdapter.refreshItems(it, ringtones)
@@ -135,22 +136,22 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
      * that same list; a non-numeric duration or playCount becomes 0 instead of throwing.
      */
     private fun playSong(index: Int) {
-        val builder = Playlist.d()
+        val builder = Playlist.Builder()
         mAdapter.getItems().forEach {
-            builder.a(
-                MusicItem.c()
-                    .i(it.id)
-                    .k(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(it.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .j(it.playCount.toIntOrNull() ?: 0)
-                    .l(it.url)
-                    .h(it.iconUrl).b()
+            builder.append(
+                MusicItem.Builder()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(it.duration.toIntOrNull() ?: 0)
+                    .autoDuration()
+                    .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl).build()
             )
         }
-        playerViewModel.t0(builder.c(), index, true)
+        playerViewModel.setPlaylist(builder.build(), index, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
     }
 
@@ -159,7 +160,7 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
     }
 
     override fun onSongMenuClick(data: SongMenusBean) {
-        HomeSheetActivity.start(requireActivity(), ColorUtils.parse("#007FB0"), data)
+        HomeSheetActivity.start(requireActivity(), "#007FB0".toColor(), data)
     }
 
     /**
@@ -170,13 +171,13 @@ class NewHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, FragmentNewHom
         val name = data.name ?: ""
         val color = when {
             name.contains("KTV") -> {
-                ColorUtils.parse("#00ADB3")
+                "#00ADB3".toColor()
             }
             name.contains("无前奏") -> {
-                ColorUtils.parse("#FF6200")
+                "#FF6200".toColor()
             }
             else -> {
-                ColorUtils.parse("#007FB0")
+                "#007FB0".toColor()
             }
         }
         HomeSheetActivity.start(requireActivity(), color, data)

@@ -6,23 +6,23 @@ import android.animation.ObjectAnimator
 import android.os.Message
 import android.view.View
 import com.obsadex.play.databinding.FragmentSoundLineTestBinding
+import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.IntentUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import kotlin.random.Random
-import unnamed.AdUtils
 import unnamed.DialogUtils
-import unnamed.Permissions
+import unnamed.PermissionUtils as Permissions
 import unnamed.appendSpan
 import unnamed.appendText
 import unnamed.buildSpan
-import unnamed.dpToPx
+import unnamed.dp
 import unnamed.gone
 import unnamed.isDisplayed
-import unnamed.onceClick
-import unnamed.toast
+import com.jallenia.tools.util.throttleClick as onceClick
+import com.jallenia.base.util.ToastUtil
 import unnamed.visible
 
 class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSoundLineTestBinding>() {
@@ -62,10 +62,10 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         
         //开始声线测试
         mDataBinding.btnStartSoundTest.onceClick {
-            // The panel advances only after the interstitial closes.
-            AdUtils.showInterstitialAd(requireActivity(), onClose = {
+            // The panel advances only after the interstitial is over (or none could be shown).
+            (requireActivity() as? AdBaseActivity<*, *>)?.adStartInterstitial(onSuccess = {
                 updateViewState()
-            })
+            }, onFail = { updateViewState() }) ?: updateViewState()
         }
 
         //开始录音
@@ -85,7 +85,7 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
             // Under 5 seconds the recording panel stays put and the stop button remains visible,
             // so the user can keep going and try again.
             if (duration < minRecordDurationMs) {
-                toast("录音时间过短，请继续录音")
+                ToastUtil.showShort("录音时间过短，请继续录音")
             } else {
                 // Moves from the recording panel to the progress panel. The button swap below
                 // resets the record controls for the next cycle.
@@ -102,7 +102,7 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
     }
 
     override fun lazyLoadData() {
-        AdUtils.showFeedAd(requireActivity(), mDataBinding.flAd)
+        adStartFeed(mDataBinding.flAd)
     }
 
 
@@ -140,13 +140,13 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         if (Permissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
             callback()
         } else {
-            val dialog = DialogUtils.createPermissionTipDialog(
-                requireActivity(), "手机录音权限", "为您提供声线测试功能"
+            val dialog = DialogUtils.showPermissionExplainDialog(
+                "手机录音权限", "为您提供声线测试功能", requireActivity()
             )
             dialog.show()
             // The tip dialog is shown while the system prompt is up and dismissed once any result
             // arrives, whether granted or denied.
-            Permissions.init(this)
+            Permissions.with(this)
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .request { allGranted, grantedList, deniedList ->
                     dialog.dismiss()
@@ -155,9 +155,9 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
                     } else {
                         // On denial, offers a shortcut to this app's system settings page, since
                         // the callback is never run without the permission.
-                        DialogUtils.showGoSettingDialog(
+                        DialogUtils.showPermissionDeniedDialog(
                             requireActivity(),
-                            "当前存储权限已关闭，需要使用存储权限，用于获取手机录音权限，是否前往设置打开"
+                            "当前录音权限已关闭，需要使用录音权限，用于声线测试，是否前往设置打开"
                         ) {
                             val intent =
                                 IntentUtils.getLaunchAppDetailsSettingsIntent(
@@ -213,8 +213,8 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         val soundLineResult = buildSpan {
             appendText("你是：")
             appendSpan(randomList[0].title) {
-                setTextColor(context?.getColor(com.jallenia.base.R.color.colorAccent))
-                setTextSize(dpToPx(24, requireContext()))
+                setTextColor(requireContext().getColor(com.jallenia.base.R.color.colorAccent))
+                setTextSize(24.dp)
             }
         }
         // Update UI with results

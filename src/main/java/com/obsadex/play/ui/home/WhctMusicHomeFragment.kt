@@ -9,14 +9,15 @@ import com.obsadex.play.repository.OftenRepository
 import unnamed.RingHistoryRepository
 import com.obsadex.play.ui.home.activity.HomeTypeActivity
 import com.obsadex.play.ui.home.viewmodel.HomeFragmentViewModel
-import com.obsadex.play.ui.mymusic.activity.LoveActivity
+import com.obsadex.play.ui.mine.activity.CollectionPlayListActivity as LoveActivity
 import com.obsadex.play.ui.mymusic.activity.OftenActivity
-import com.obsadex.play.ui.mymusic.activity.RecentlyActivity
+import com.obsadex.play.ui.mine.activity.RecentlyPlayListActivity as RecentlyActivity
 import com.obsadex.play.ui.play.fragment.BottomBarFragment
 import com.obsadex.play.ui.search.SearchActivity
-import com.obsadex.play.utils.MusicPlayerBinder
-import com.obsadex.play.utils.clickWithTrigger
-import com.obsadex.play.utils.ViewUtils
+import com.obsadex.play.util.PlayerBinder
+import com.jallenia.tools.util.throttleClick as clickWithTrigger
+import unnamed.gone
+import unnamed.visible
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.gyf.immersionbar.ImmersionBar
@@ -40,13 +41,13 @@ class WhctMusicHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, Fragment
 
     override fun initDataObserver() {
         // 有正在播放的歌曲时显示底部播放栏
-        mPlayerViewModel.S().observe(this) {
+        mPlayerViewModel.playingMusicItem.observe(this) {
             // A non-null value shows the bottom bar container and null hides it, so the bar
             // appears only while there is a current song.
             it?.let {
-                ViewUtils.visible(mDataBinding.fragmentContainer)
+                mDataBinding.fragmentContainer.visible()
             } ?: let {
-                ViewUtils.gone(mDataBinding.fragmentContainer)
+                mDataBinding.fragmentContainer.gone()
             }
         }
 
@@ -56,13 +57,13 @@ class WhctMusicHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, Fragment
         super.initVar()
         // Binds the player view model once in initVar, before observers run, so the observation in
         // initDataObserver has a connected player to report from.
-        MusicPlayerBinder.bind(requireContext(), mPlayerViewModel)
+        PlayerBinder.bind(requireContext(), mPlayerViewModel)
     }
     override fun initView() {
         ImmersionBar
             .with(this)
-            .p0(mDataBinding.statusBar)
-            .E()
+            .statusBarView(mDataBinding.statusBar)
+            .init()
         // replace rather than add, so if initView runs again the container holds one
         // BottomBarFragment instead of stacking copies.
         childFragmentManager.beginTransaction()

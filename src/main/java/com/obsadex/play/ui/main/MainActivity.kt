@@ -22,7 +22,7 @@ import com.hncj.hplay.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ProjectConfig
+import com.jallenia.base.config.ProjectConfig
 import unnamed.UserInfoManager
 
 /**
@@ -30,7 +30,7 @@ import unnamed.UserInfoManager
  */
 class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = com.jallenia.base.R.layout.activity_main
 

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.CreateSheetDialog
-import unnamed.DeviceUtils
+import unnamed.isTablet
 import unnamed.SheetRepository
-import unnamed.bindPlayer
+import com.obsadex.play.util.PlayerBinder
 import unnamed.dp
 import unnamed.gone
-import unnamed.setOnDebouncedClick
+import com.jallenia.tools.util.throttleClick as setOnDebouncedClick
 import unnamed.visible
 
 class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayListBinding>() {
@@ -46,10 +46,10 @@ class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayLi
 
     override fun initView() {
 
-        ImmersionBar.with(this).i0(true).o0(com.jallenia.base.R.id.tv_title).E()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(com.jallenia.base.R.id.tv_title).init()
 
         // The player is bound before BottomBarFragment is added below.
-        bindPlayer(requireContext(), playerViewModel)
+        PlayerBinder.bind(requireContext(), playerViewModel)
 
         // 加载底部播放条Fragment
         childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, BottomBarFragment())
@@ -59,8 +59,8 @@ class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayLi
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .j(0)
-                .m(if (DeviceUtils.isTablet()) 10.dp else 15.dp).l().build()
+                .color(0)
+                .size(if (isTablet()) 10.dp else 15.dp).showLastDivider().build()
         )
 
         mAdapter = MyPlayListAdapter()
@@ -75,7 +75,7 @@ class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayLi
     override fun initDataObserver() {
         // The bottom bar container is shown only while there is a current track and hidden when it
         // is null.
-        playerViewModel.S().observe(this, Observer { track ->
+        playerViewModel.playingMusicItem.observe(this, Observer { track ->
             if (track != null) {
                 mDataBinding.fragmentContainer.visible()
             } else {
@@ -114,8 +114,8 @@ class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayLi
             val item = mAdapter.data[position]
             // Only rows of type 0 that carry a sheet open SheetActivity; any other row ignores the
             // click.
-            if (item.itemType == 0 && item.sheet != null) {
-                SheetActivity.start(requireActivity(), item.sheet)
+            if (item.itemType == 0 && item.sheetEntity != null) {
+                SheetActivity.start(requireActivity(), item.sheetEntity)
             }
         }
     }

@@ -14,6 +14,7 @@ import com.obsadex.play.event.PageSelectEvent
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.play.fragment.BottomBarFragment
 import com.obsadex.play.ui.sheet.adapter.SheetAdapter
+import com.obsadex.play.util.PrivacyHelper
 import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -25,15 +26,15 @@ import kotlinx.coroutines.withContext
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.ColorHelper
-import unnamed.DialogHelper
-import unnamed.DimenHelper
+import com.jallenia.ad.rewardvideo.toColor
+import unnamed.CreateSheetDialog
+import unnamed.dp
 import unnamed.FlavorConfig
-import unnamed.PageEventBus
-import unnamed.PlayerHelper
+import org.greenrobot.eventbus.EventBus as PageEventBus
+import com.obsadex.play.util.PlayerBinder
 import unnamed.SheetRepository
 import unnamed.gone
-import unnamed.onThrottleClick
+import com.jallenia.tools.util.throttleClick as onThrottleClick
 import unnamed.visible
 
 class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBinding>() {
@@ -61,7 +62,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
     private lateinit var mSheetEntity: SheetEntity
     override fun initView() {
         adStartInterstitial()
-        PlayerHelper.initPlayerViewModel(requireContext(), playerViewModel)
+        PlayerBinder.bind(requireContext(), playerViewModel)
         // The bottom bar is only added when none of these flavor flags is set; otherwise
         // must_container_any stays empty even though initDataObserver still toggles its
         // visibility.
@@ -73,7 +74,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         // Only these two flavors apply ImmersionBar against titleBar; the others keep the default
         // system bar handling.
         if(FlavorConfig.truncatesSheetTitle() || FlavorConfig.usesMediumDeleteIcon()){
-            ImmersionBar.with(this).o0(R.id.titleBar).i0(true).init()
+            ImmersionBar.with(this).titleBar(R.id.titleBar).statusBarDarkFont(true).init()
         }
         intent?.let {
             // mSheetEntity is lateinit and is only set from the "entity" extra; if it is absent
@@ -112,7 +113,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
 
         mDataBinding.mustRenameAny.onThrottleClick {
             setPopupVisible(false)
-            DialogHelper.showCustomNameDialog(this) { name, callback ->
+            CreateSheetDialog.show(this, "重命名歌单") { name, callback ->
                 renameSheet(name) {
                     callback()
                 }
@@ -121,7 +122,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         }
         mDataBinding.mustDeleteAny.onThrottleClick {
             setPopupVisible(false)
-            DialogHelper.showSimpleDialog(this) {
+            PrivacyHelper.showConfirmDialog(this) {
                 deleteSheet(mSheetEntity)
             }
 
@@ -133,46 +134,46 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         mDataBinding.mustRecyclerView.setSwipeMenuCreator { swipeLeftMenu, swipeRightMenu, viewType ->
             if(FlavorConfig.usesRedDeleteMenu()){
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    setBackgroundColor(ColorHelper.parseColor("#FF6969"))
-                    q(DimenHelper.dp2px(76))
-                    n(DimenHelper.dp2px(76))
-                    o(R.drawable.ic_item_sheet_delete)
+                    setBackgroundColor("#FF6969".toColor())
+                    setWidth(76.dp)
+                    setHeight(76.dp)
+                    setImage(R.drawable.ic_item_sheet_delete)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }else if(FlavorConfig.usesSmallDeleteIcon()){
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    k(R.drawable.ic_item_sheet_delete)
-                    q(DimenHelper.dp2px(48))
-                    n(DimenHelper.dp2px(48))
+                    setBackground(R.drawable.ic_item_sheet_delete)
+                    setWidth(48.dp)
+                    setHeight(48.dp)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }else if(FlavorConfig.truncatesSheetTitle()){
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    k(R.drawable.ic_item_sheet_delete)
-                    q(DimenHelper.dp2px(68))
-                    n(DimenHelper.dp2px(48))
+                    setBackground(R.drawable.ic_item_sheet_delete)
+                    setWidth(68.dp)
+                    setHeight(48.dp)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }else if(FlavorConfig.usesMediumDeleteIcon()){
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    k(R.drawable.ic_item_sheet_delete)
-                    q(DimenHelper.dp2px(58))
-                    n(DimenHelper.dp2px(48))
+                    setBackground(R.drawable.ic_item_sheet_delete)
+                    setWidth(58.dp)
+                    setHeight(48.dp)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }else if(FlavorConfig.postsSheetPageEvent()){
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    k(R.drawable.ic_item_sheet_delete)
-                    q(DimenHelper.dp2px(56))
-                    n(DimenHelper.dp2px(72))
+                    setBackground(R.drawable.ic_item_sheet_delete)
+                    setWidth(56.dp)
+                    setHeight(72.dp)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }else {
                 val delete = SwipeMenuItem(requireContext()).apply {
-                    setBackgroundColor(ColorHelper.parseColor("#FF4A84"))
-                    q(DimenHelper.dp2px(76))
-                    n(DimenHelper.dp2px(76))
-                    o(R.drawable.ic_item_sheet_delete)
+                    setBackgroundColor("#FF4A84".toColor())
+                    setWidth(76.dp)
+                    setHeight(76.dp)
+                    setImage(R.drawable.ic_item_sheet_delete)
                 }
                 swipeRightMenu.addMenuItem(delete)
             }
@@ -319,15 +320,15 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         }
         data.forEach {
             val musicItem = MusicItem.Builder()
-                .i(it.id)
-                .k(it.musicName)
-                .d(it.singer)
-                .c(it.desc)
-                .f(it.duration.toIntOrNull() ?: 0)
-                .a()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .autoDuration()
             builder.append(
-                musicItem.j(it.playCount.toIntOrNull() ?: 0)
-                    .l(it.url).h(it.iconUrl).build()
+                musicItem.setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url).setIconUri(it.iconUrl).build()
             )
         }
         // The playlist is rebuilt from the adapter's full list on every play, so position must be

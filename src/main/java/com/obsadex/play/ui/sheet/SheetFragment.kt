@@ -26,13 +26,13 @@ import org.koin.android.ext.android.get
 
 import snow.player.lifecycle.PlayerViewModel
 
-import unnamed.DialogHelper
+import unnamed.CreateSheetDialog
 import unnamed.SheetRepository
 import unnamed.divider
-import unnamed.hide
-import unnamed.onThrottledClick
-import unnamed.setupPlayerViewModel
-import unnamed.show
+import unnamed.gone as hide
+import com.jallenia.tools.util.throttleClick as onThrottledClick
+import com.obsadex.play.util.PlayerBinder
+import unnamed.visible as show
 import unnamed.showIf
 
 class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>(),
@@ -58,7 +58,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
     override fun initVar() {
         super.initVar()
         // The player view model is set up before initView and the observers use it.
-        setupPlayerViewModel(requireContext(), playerViewModel)
+        PlayerBinder.bind(requireContext(), playerViewModel)
     }
 
     override fun initView() {
@@ -82,7 +82,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
 
     override fun initDataObserver() {
         // 没有正在播放的歌曲时隐藏底部播放栏
-        playerViewModel.S().observe(this) { musicItem ->
+        playerViewModel.playingMusicItem.observe(this) { musicItem ->
             if (musicItem == null) {
                 mDataBinding.fragmentContainer.hide()
             } else {
@@ -96,12 +96,12 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
         mDataBinding.rvSheet.divider {
             setDivider(16, true)
         }
-        sheetAdapter?.attachTo(mDataBinding.rvSheet)
+        sheetAdapter?.bindRecyclerView(mDataBinding.rvSheet)
 
         // Both the row and its text open the same create dialog; the text forwards its click to
         // the row.
         mDataBinding.llAddSheet.onThrottledClick {
-            DialogHelper.showCreateSheetDialog(requireActivity()) { inputText, onSuccess ->
+            CreateSheetDialog.show(requireActivity()) { inputText, onSuccess ->
                 launchCreateSheet(inputText, onSuccess)
             }
         }
@@ -110,7 +110,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
             mDataBinding.llAddSheet.performClick()
         }
 
-        sheetAdapter?.setOnItemClick { item, _ ->
+        sheetAdapter?.setOnItemClickListener { item, _ ->
             openEditSheet(item as SheetEntity)
         }
 
@@ -161,7 +161,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
                 // An empty result leaves the adapter's previous rows in place; only layoutSheet is
                 // hidden, so stale items are not visible.
                 if (it.isNotEmpty()) {
-                    sheetAdapter?.setList(it)
+                    sheetAdapter?.setData(it)
                 }
             }
         }

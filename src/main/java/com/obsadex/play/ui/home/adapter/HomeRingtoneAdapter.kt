@@ -19,7 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdImageLoader
+import unnamed.invisible
+import unnamed.visible
 import unnamed.MusicCollectionRepository
 
 /**
@@ -74,7 +75,7 @@ class HomeRingtoneAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder
     ) {
         // Rows are not recycled, so the ad view and the favourite state stay with the row that
         // bound them.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.dataBinding?.let { binding ->
             Glide.with(binding.ivIcon)
                 .load(item.iconUrl)
@@ -102,31 +103,31 @@ class HomeRingtoneAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder
                         ivFavorite.isSelected = collectionEntity != null
                     }
                 }
-            // With an empty list, the last position is -1, so this branch never shows an ad.
-            if (data.size < 1) {
+            // A list of a single row carries the ad on that row, the last one.
+            if (data.size < 2) {
                 //移除广告
                 if (ProjectConfig.removeAdFeed) {
-                    AdImageLoader.hide(binding.flAd)
+                    binding.flAd.invisible()
                 } else {
                     //是否最后一个
                     if (holder.layoutPosition == data.size - 1) {
-                        AdImageLoader.show(binding.flAd)
+                        binding.flAd.visible()
                         loadFeedAd(binding.flAd)
                     }
                 }
             } else {
                 if (ProjectConfig.removeAdFeed) {
-                    AdImageLoader.hide(binding.flAd)
+                    binding.flAd.invisible()
                 } else {
                     // With any data, only the second row (position 1) carries the feed ad; every
                     // other row hides the container.
                     when (holder.layoutPosition) {
                         1 -> {
-                            AdImageLoader.show(binding.flAd)
+                            binding.flAd.visible()
                             loadFeedAd(binding.flAd)
                         }
 
-                        else -> AdImageLoader.hide(binding.flAd)
+                        else -> binding.flAd.invisible()
                     }
                 }
             }

@@ -17,7 +17,7 @@ class HomeSelectedAdapter :
         item: RingtoneBean
     ) {
         // Rows are not recycled, so each holder is bound to one item only.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.dataBinding?.let { binding ->
             Glide.with(binding.ivIcon)
                 .load(item.iconUrl)

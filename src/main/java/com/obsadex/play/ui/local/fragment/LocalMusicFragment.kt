@@ -1,7 +1,9 @@
 package com.obsadex.play.ui.local.fragment
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,15 +25,16 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.DeviceUtils
+import unnamed.FlavorConfig as DeviceUtils
 import unnamed.DialogUtils
-import unnamed.DimensionUtils
-import unnamed.EventDispatcher
+import unnamed.dp
+import org.greenrobot.eventbus.EventBus
 import unnamed.PermissionUtils
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.Refreshable
-import unnamed.ViewUtils
-import unnamed.throttleClick
+import unnamed.gone
+import unnamed.visible
+import com.jallenia.tools.util.throttleClick
 
 class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocalMusicBinding>(),
     Refreshable {
@@ -49,6 +52,13 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         ViewModelProvider(this).get(PlayerViewModel::class.java)
     }
 
+    /** Reading the device's audio needs READ_MEDIA_AUDIO from Android 13, READ_EXTERNAL_STORAGE before. */
+    private val audioPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_AUDIO
+    } else {
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_local_music
 
     override fun refreshData() {
@@ -63,10 +73,10 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         mViewModel.localMusicList.observe(this) { ringtones ->
             if (ringtones.isEmpty()) {
                 adapter?.setEmptyView(R.layout.common_empty_layout)
-                ViewUtils.hide(mDataBinding.tvPlayHome)
+                mDataBinding.tvPlayHome.gone()
             } else {
                 adapter?.removeEmptyView()
-                ViewUtils.show(mDataBinding.tvPlayHome)
+                mDataBinding.tvPlayHome.visible()
             }
             adapter?.setList(ringtones)
             if (DeviceUtils.showsSongCount()) {
@@ -77,13 +87,13 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         }
 
         // 观察当前播放音乐，控制底部播放条显隐
-        playerViewModel.S().observe(this) { currentMusic ->
+        playerViewModel.playingMusicItem.observe(this) { currentMusic ->
             if (currentMusic == null) {
                 // The bottom bar container stays hidden while nothing is playing and appears as
                 // soon as a current item exists.
-                ViewUtils.hide(mDataBinding.fragmentContainer)
+                mDataBinding.fragmentContainer.gone()
             } else {
-                ViewUtils.show(mDataBinding.fragmentContainer)
+                mDataBinding.fragmentContainer.visible()
             }
         }
     }
@@ -99,18 +109,18 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         if (DeviceUtils.isStandalonePage()) {
             ImmersionBar.with(this, false)
                 .apply {
-                    i0(false)
-                    E()
+                    statusBarDarkFont(false)
+                    init()
                 }
             fv(R.id.iv_back).throttleClick {
                 requireActivity().finish()
             }
         } else {
             ImmersionBar.with(this)
-                .p0(
+                .statusBarView(
                     mDataBinding.statusBarView
                 )
-                .E()
+                .init()
         }
 
         // 设置 RecyclerView
@@ -121,50 +131,50 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
             if (DeviceUtils.showsSongCount() || DeviceUtils.usesMediumDivider()) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(12))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(12.dp)
+                        .showLastDivider()
+                        .build()
                 )
             } else if (DeviceUtils.usesNarrowDivider()) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(8))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(8.dp)
+                        .showLastDivider()
+                        .build()
                 )
             } else if (DeviceUtils.usesWideDivider()) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(24))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(24.dp)
+                        .showLastDivider()
+                        .build()
                 )
             } else if (DeviceUtils.isStandalonePage() || DeviceUtils.usesCompactDivider()) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(10))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(10.dp)
+                        .showLastDivider()
+                        .build()
                 )
             } else if (DeviceUtils.isStandalonePage()) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(16))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(16.dp)
+                        .showLastDivider()
+                        .build()
                 )
             } else {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .j(0)
-                        .m(DimensionUtils.dpToPx(16))
-                        .l()
-                        .p()
+                        .color(0)
+                        .size(16.dp)
+                        .showLastDivider()
+                        .build()
                 )
             }
 
@@ -177,22 +187,22 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         // 检查权限未授予
         if (!PermissionUtils.isGranted(
                 requireContext(),
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                audioPermission
             )
         ) {
             // The local-music icon is looked up only on builds that have it, and a missing view is
             // skipped.
             if (DeviceUtils.hasLocalMusicIcon()) {
                 mDataBinding.root.findViewById<ImageView>(R.id.iv_local_mf)?.let {
-                    ViewUtils.hide(it)
+                    it.gone()
                 }
             }
-            // Without storage permission, the list is hidden and the permission prompt is shown.
+            // Without the audio permission, the list is hidden and the permission prompt is shown.
             // lazyLoadData reverses this once the permission is granted.
-            ViewUtils.hide(mDataBinding.llMusicList)
-            ViewUtils.show(mDataBinding.llNoPer)
+            mDataBinding.llMusicList.gone()
+            mDataBinding.llNoPer.visible()
             if (DeviceUtils.usesPlainPermissionTitle()) {
-                ViewUtils.hide(mDataBinding.tvPlayHome)
+                mDataBinding.tvPlayHome.gone()
             }
         }
 
@@ -210,7 +220,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         bindClickListeners()
 
         // 设置列表项点击监听器
-        adapter?.E { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             val item = adapter?.data?.getOrNull(position)
             // Only rows with itemType 0 are songs. The index is counted among songs alone, so
             // other rows do not shift it. For example, with rows [header, A, B], tapping B at
@@ -236,17 +246,17 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         // flAd and loading waits for requestStoragePermission.
         if (PermissionUtils.isGranted(
                 requireContext(),
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                audioPermission
             )
         ) {
             if (DeviceUtils.hasLocalMusicIcon()) {
                 mDataBinding.root.findViewById<ImageView>(R.id.iv_local_mf)?.let {
-                    ViewUtils.show(it)
+                    it.visible()
                 }
 
             }
-            ViewUtils.show(mDataBinding.llMusicList)
-            ViewUtils.hide(mDataBinding.llNoPer)
+            mDataBinding.llMusicList.visible()
+            mDataBinding.llNoPer.gone()
             mViewModel.loadLocalMusic(requireContext())
         }else {
             adStartFeed(mDataBinding.flAd)
@@ -280,18 +290,18 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
             requireActivity() as AdBaseActivity<*, *>
         )
         PermissionUtils.with(this)
-            .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+            .permissions(audioPermission)
             .request { allGranted, _, _ ->
                 showPermissionDialog.dismiss()
                 if (allGranted) {
                     if (DeviceUtils.hasLocalMusicIcon()) {
                         mDataBinding.root.findViewById<ImageView>(R.id.iv_local_mf)?.let {
-                            ViewUtils.show(it)
+                            it.visible()
                         }
 
                     }
-                    ViewUtils.show(mDataBinding.llMusicList)
-                    ViewUtils.hide(mDataBinding.llNoPer)
+                    mDataBinding.llMusicList.visible()
+                    mDataBinding.llNoPer.gone()
                     mViewModel.loadLocalMusic(requireContext())
 
                 } else {
@@ -336,41 +346,41 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
      */
     private fun playAllFromHome() {
         // 构建播放列表
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // The playlist holds only song rows. If the adapter has no data yet, the playlist is empty
         // and it is still handed to the player.
         val allSongs = adapter?.data
             ?.filter { it.itemType == 0 }
             ?.map { it.ringtone!! } ?: emptyList()
         allSongs.forEach { song ->
-            val item = MusicItem.c()
-                .i(song.id)
-                .k(song.musicName)
-                .d(song.singer)
-                .c(song.desc)
-                .f(song.duration.toIntOrNull() ?: 0)
-                .a()
-                .j(song.playCount.toIntOrNull() ?: 0)
-                .l(song.url)
-                .h(song.iconUrl)
+            val item = MusicItem.Builder()
+                .setMusicId(song.id)
+                .setTitle(song.musicName)
+                .setArtist(song.singer)
+                .setAlbum(song.desc)
+                .setDuration(song.duration.toIntOrNull() ?: 0)
+                .autoDuration()
+                .setPlayCount(song.playCount.toIntOrNull() ?: 0)
+                .setUri(song.url)
+                .setIconUri(song.iconUrl)
 
             val bundle = Bundle()
             // Every item built here carries the "is_local" flag in its extras bundle, which marks
             // it as coming from the local list.
             bundle.putBoolean("is_local", true)
 
-            playlistBuilder.a(
-                item.g(
+            playlistBuilder.append(
+                item.setExtra(
                     bundle
-                ).b()
+                ).build()
             )
         }
 
         // 构建 Playlist
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
 
         // 设置播放列表
-        playerViewModel.u0(playlist, true)
+        playerViewModel.setPlaylist(playlist, true)
 
         // 跳转到 PlayMusicActivity
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
@@ -379,7 +389,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         // runs on the main thread after the launch has been requested.
         mDataBinding.root.postDelayed({
             // 发送本地音乐事件
-            EventDispatcher.getInstance().post(
+            EventBus.getDefault().post(
                 LocalMusicEvent(true)
             )
         }, 200)
@@ -392,32 +402,32 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
      */
     private fun playFromPosition(songId: String?, position: Int, songs: List<RingtoneBean>) {
         // 构建播放列表
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         songs.forEach { song ->
-            val item = MusicItem.c()
-                .i(song.id)
-                .k(song.musicName)
-                .d(song.singer)
-                .c(song.desc)
-                .f(song.duration.toIntOrNull() ?: 0)
-                .a()
-                .j(song.playCount.toIntOrNull() ?: 0)
-                .l(song.url)
-                .h(song.iconUrl)
+            val item = MusicItem.Builder()
+                .setMusicId(song.id)
+                .setTitle(song.musicName)
+                .setArtist(song.singer)
+                .setAlbum(song.desc)
+                .setDuration(song.duration.toIntOrNull() ?: 0)
+                .autoDuration()
+                .setPlayCount(song.playCount.toIntOrNull() ?: 0)
+                .setUri(song.url)
+                .setIconUri(song.iconUrl)
             val bundle = Bundle()
             bundle.putBoolean("is_local", true)
-            playlistBuilder.a(
-                item.g(
+            playlistBuilder.append(
+                item.setExtra(
                     bundle
-                ).b()
+                ).build()
             )
         }
 
         // 构建 Playlist
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
 
         // 设置播放列表，并从指定位置开始播放
-        playerViewModel.t0(
+        playerViewModel.setPlaylist(
             playlist,
             position,
             true
@@ -430,7 +440,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         startActivity(intent)
         mDataBinding.root.postDelayed({
             // 发送本地音乐事件
-            EventDispatcher.getInstance().post(
+            EventBus.getDefault().post(
                 LocalMusicEvent(true)
             )
         }, 200)

@@ -22,10 +22,11 @@ import org.greenrobot.eventbus.EventBus
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.AdImageLoader
+import unnamed.invisible
+import unnamed.visible
 import unnamed.MusicCollectionRepository
-import unnamed.PlayerBinder
-import unnamed.toColor
+import com.obsadex.play.util.PlayerBinder
+import com.jallenia.ad.rewardvideo.toColor
 
 /**
  * Favorites list screen with an edit mode: in edit mode a tap toggles selection, otherwise it
@@ -52,7 +53,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
         mDataBinding.tvTitle.text = "我的收藏"
         initListener()
         mDataBinding.rvList.adapter = adapter
-        adapter.E { a, v, p ->
+        adapter.setOnItemClickListener { a, v, p ->
             onItemClick(a,v,p)
         }
     }
@@ -119,7 +120,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
     }
 
     private fun onEditClick(binding: ActivityRecentlyPlayListBinding, it: View) {
-        AdImageLoader.hide(binding.shapeLinearLayout)
+        binding.shapeLinearLayout.invisible()
         binding.tvRight.visibility = View.VISIBLE
         binding.ivRight.visibility = View.GONE
         binding.tvTitle.visibility = View.GONE
@@ -152,7 +153,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
             binding.tvDelete.visibility = View.GONE
             binding.llPlayAll.visibility = View.VISIBLE
             binding.tvTitle.visibility = View.VISIBLE
-            AdImageLoader.show(binding.shapeLinearLayout)
+            binding.shapeLinearLayout.visible()
         } else {
             finish()
         }
@@ -177,12 +178,12 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
         // Deleting every row ends edit mode and hides the edit controls, but the edit flags on the
         // now-empty list and the play-all row are left as they were.
         if (adapter.data.isEmpty()) {
-            adapter.setEmptyView(R.layout.my_empty_layout)
+            adapter.setEmptyView(R.layout.common_empty_layout)
             isEditMode = false
-            AdImageLoader.hide(binding.ivRight)
-            AdImageLoader.hide(binding.tvDelete)
-            AdImageLoader.hide(binding.tvRight)
-            AdImageLoader.show(binding.tvTitle)
+            binding.ivRight.invisible()
+            binding.tvDelete.invisible()
+            binding.tvRight.invisible()
+            binding.tvTitle.visible()
         }
     }
 
@@ -259,10 +260,10 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
                 } else {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
-                    adapter.setEmptyView(R.layout.my_empty_layout)
+                    adapter.setEmptyView(R.layout.common_empty_layout)
                     mDataBinding.llPlayAll.visibility = View.GONE
                     mDataBinding.ivRight.visibility = View.GONE
-                    AdImageLoader.hide(mDataBinding.shapeLinearLayout)
+                    mDataBinding.shapeLinearLayout.invisible()
                 }
             }
         }
@@ -274,24 +275,24 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
      */
     private fun playFromIndex(index: Int) {
         val dataViewList = adapter.data
-        val playList = Playlist.d()
+        val playList = Playlist.Builder()
         for (item in dataViewList) {
-            playList.a(
-                    MusicItem.c()
-                        .h(item.musicId)
-                        .j(item.title)
-                        .d(item.artist)
-                        .c(item.album)
-                        .f(item.duration)
-                        .a()
-                        .i(item.playCount)
-                        .k(item.uri)
-                        .g(item.iconUri)
-                        .b())
+            playList.append(
+                    MusicItem.Builder()
+                        .setMusicId(item.musicId)
+                        .setTitle(item.title)
+                        .setArtist(item.artist)
+                        .setAlbum(item.album)
+                        .setDuration(item.duration)
+                        .autoDuration()
+                        .setPlayCount(item.playCount)
+                        .setUri(item.uri)
+                        .setIconUri(item.iconUri)
+                        .build())
         }
         // The whole list is handed to the player with the start index before the player screen
         // opens.
-        playerViewModel.s0(playList.c(), index, true)
+        playerViewModel.setPlaylist(playList.build(), index, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         startActivity(intent)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -61,11 +62,12 @@ class ContactServiceActivity :
     }
 
     /**
-     * Saves only when WRITE_EXTERNAL_STORAGE is already granted; otherwise it shows the hint
-     * banner and asks for it, and the user has to tap again after granting.
+     * Saves at once where the gallery insert needs no permission (Android 10 and later) or when
+     * WRITE_EXTERNAL_STORAGE is already granted; otherwise it shows the hint banner and asks for
+     * it, and onRequestPermissionsResult saves once it is granted.
      */
     private fun onSaveClick(view: View) = with(mDataBinding) {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 this@ContactServiceActivity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -76,13 +78,23 @@ class ContactServiceActivity :
             scrollToast.visibility = View.VISIBLE
             val slideAnimation = AnimationUtils.loadAnimation(this@ContactServiceActivity, R.anim.top_in)
             scrollToast.startAnimation(slideAnimation)
-            // Request code 20000 is not handled here, so granting the permission does not save the
-            // image by itself.
             ActivityCompat.requestPermissions(
                 this@ContactServiceActivity,
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 20000
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 20000 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveImageToGallery(this, mDataBinding.imgQr)
+            showToast("已保存到手机相册")
         }
     }
 

@@ -11,7 +11,7 @@ import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.ToastUtil
 import com.hncj.hplay.R
-import unnamed.FeatureSwitch
+import unnamed.FlavorConfig as FeatureSwitch
 
 /**
  * Feedback form: submission needs non-empty text and passes through the privacy check before the

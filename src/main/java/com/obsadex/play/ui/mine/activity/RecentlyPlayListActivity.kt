@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.RingHistoryRepository
 import unnamed.invisible
-import unnamed.toColor
+import com.jallenia.ad.rewardvideo.toColor
 import unnamed.visible
 
 /**
@@ -38,12 +38,12 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         PlayerBinder.bind(requireContext(), playerViewModel)
         //状态栏
-        ImmersionBar.with(this).o0(R.id.vStatusBar).F()
+        ImmersionBar.with(this).statusBarView(R.id.vStatusBar).init()
         initListener()
 
         loadHistoryData()
         //设置数据
-        mDataBinding.g.adapter = adapter
+        mDataBinding.rvList.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
             if (editMode) {
@@ -53,10 +53,10 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                 adapter.data[position].isSelect = !adapter.data[position].isSelect
                 if (adapter.isAllSelected()) {
                     allSelected = true
-                    mDataBinding.k.text = "取消全选"
+                    mDataBinding.tvRight.text = "取消全选"
                 } else {
                     allSelected = false
-                    mDataBinding.k.text = "全选"
+                    mDataBinding.tvRight.text = "全选"
                 }
                 adapter.notifyItemChanged(position)
                 updateDeleteButton()
@@ -78,10 +78,10 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                 if (list.isNotEmpty()){
                     adapter.setList(list)
                 }else{
-                    adapter.setEmptyView(R.layout.my_empty_layout)
-                    mDataBinding.f.visibility = View.GONE
-                    mDataBinding.e.visibility = View.GONE
-                    mDataBinding.h.invisible()
+                    adapter.setEmptyView(R.layout.common_empty_layout)
+                    mDataBinding.llPlayAll.visibility = View.GONE
+                    mDataBinding.ivRight.visibility = View.GONE
+                    mDataBinding.shapeLinearLayout.invisible()
                 }
             }
         }
@@ -96,11 +96,11 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
 
     private fun initListener() {
         mDataBinding.run {
-            f.setOnClickListener {
+            llPlayAll.setOnClickListener {
                 playFromIndex(0)
             }
 
-            i.setOnClickListener {
+            tvDelete.setOnClickListener {
                 // removeIf evaluates every row; deleteIfSelected starts an IO delete for each
                 // selected row and returns true for it, so the row leaves the list too. The toast
                 // and full refresh run only when at least one row was removed.
@@ -112,16 +112,16 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                 // 检查数据列表是否为空
                 if (adapter.data.isEmpty()) {
                     // 设置空状态视图
-                    adapter.setEmptyView(R.layout.my_empty_layout)
+                    adapter.setEmptyView(R.layout.common_empty_layout)
                     editMode = false
-                    e.invisible()
-                    i.invisible()
-                    k.invisible()
-                    l.visible()
+                    ivRight.invisible()
+                    tvDelete.invisible()
+                    tvRight.invisible()
+                    tvTitle.visible()
                 }
             }
 
-            k.setOnClickListener {
+            tvRight.setOnClickListener {
                 // allSelected drives the toggle, so it must stay in step with the per-row flags
                 // that the item click handler also updates.
                 if (!allSelected) {
@@ -130,38 +130,38 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                     }
                     adapter.notifyDataSetChanged()
                     allSelected = true
-                    k.text = "取消全选"
+                    tvRight.text = "取消全选"
                 } else {
                     adapter.data.forEach {
                         it.isSelect = false
                     }
                     adapter.notifyDataSetChanged()
                     allSelected = false
-                    k.text = "全选"
+                    tvRight.text = "全选"
                 }
                 updateDeleteButton()
             }
-            b.setOnClickListener {
+            ivSearch.setOnClickListener {
                 MySearchActivity.startActivity(this@RecentlyPlayListActivity, 1)
             }
-            e.setOnClickListener {
+            ivRight.setOnClickListener {
                 //编辑
-                h.invisible()
-                k.visibility = View.VISIBLE
-                e.visibility = View.GONE
-                l.visibility = View.GONE
+                shapeLinearLayout.invisible()
+                tvRight.visibility = View.VISIBLE
+                ivRight.visibility = View.GONE
+                tvTitle.visibility = View.GONE
                 adapter.data.forEach {
                     it.isEditMode = true
                 }
                 adapter.notifyDataSetChanged()
-                i.visibility = View.VISIBLE
-                f.visibility = View.GONE
+                tvDelete.visibility = View.VISIBLE
+                llPlayAll.visibility = View.GONE
                 editMode = true
                 updateDeleteButton()
             }
             // The back button first leaves edit mode, clearing every selection and restoring the
             // normal controls. Only a second press outside edit mode finishes the activity.
-            c.setOnClickListener {
+            ivBack.setOnClickListener {
                 if (editMode) {
                     editMode = false
                     adapter.data.forEach {
@@ -169,14 +169,14 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
                         it.isSelect = false
                     }
                     adapter.notifyDataSetChanged()
-                    k.visibility = View.GONE
-                    e.visibility = View.VISIBLE
+                    tvRight.visibility = View.GONE
+                    ivRight.visibility = View.VISIBLE
                     allSelected = false
-                    k.text = "全选"
-                    i.visibility = View.GONE
-                    f.visibility = View.VISIBLE
-                    l.visibility = View.VISIBLE
-                    h.visible()
+                    tvRight.text = "全选"
+                    tvDelete.visibility = View.GONE
+                    llPlayAll.visibility = View.VISIBLE
+                    tvTitle.visibility = View.VISIBLE
+                    shapeLinearLayout.visible()
                 } else {
                     finish()
                 }
@@ -189,11 +189,11 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
         // the same red with a 4D alpha prefix.
         val anySelected = adapter.data.any { it.isSelect }
         if (anySelected) {
-            mDataBinding.i.shapeBuilder?.setShapeSolidColor("#FE2E54".toColor())?.into(mDataBinding.i)
-            mDataBinding.i.isEnabled = true
+            mDataBinding.tvDelete.shapeBuilder?.setShapeSolidColor("#FE2E54".toColor())?.into(mDataBinding.tvDelete)
+            mDataBinding.tvDelete.isEnabled = true
         } else {
-            mDataBinding.i.shapeBuilder?.setShapeSolidColor("#4DFE2E54".toColor())?.into(mDataBinding.i)
-            mDataBinding.i.isEnabled = false
+            mDataBinding.tvDelete.shapeBuilder?.setShapeSolidColor("#4DFE2E54".toColor())?.into(mDataBinding.tvDelete)
+            mDataBinding.tvDelete.isEnabled = false
         }
     }
 
@@ -213,25 +213,25 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
      * therefore refers to an adapter position, and play-all passes 0.
      */
     private fun playFromIndex(index: Int) {
-        val playlist = Playlist.d()
+        val playlist = Playlist.Builder()
 
         adapter.data.forEach {
-            playlist.a(
-                MusicItem.c()
-                    .h(it.musicId.toString())
-                    .j(it.title)
-                    .d(it.artist)
-                    .c(it.album)
-                    .f(it.duration)
-                    .a()
-                    .i(it.playCount)
-                    .k(it.uri)
-                    .g(it.iconUri)
-                    .b()
+            playlist.append(
+                MusicItem.Builder()
+                    .setMusicId(it.musicId.toString())
+                    .setTitle(it.title)
+                    .setArtist(it.artist)
+                    .setAlbum(it.album)
+                    .setDuration(it.duration)
+                    .autoDuration()
+                    .setPlayCount(it.playCount)
+                    .setUri(it.uri)
+                    .setIconUri(it.iconUri)
+                    .build()
             )
         }
-        playerViewModel.s0(
-            playlist.c(),
+        playerViewModel.setPlaylist(
+            playlist.build(),
             index, true
         )
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))

@@ -10,9 +10,9 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.ToastUtil
 import com.hncj.hplay.R
-import snow.player.j
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.UserPreferences
 import unnamed.invisible
 import unnamed.visible
@@ -26,14 +26,14 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
     }
 
     override fun initDataObserver() {
-        playerViewModel.T().observe(this) {
-            // The k switch mirrors the player's T() value.
-            mDataBinding.k.isChecked = it
+        playerViewModel.sleepTimerStarted.observe(this) {
+            // The timer switch mirrors the player's sleepTimerStarted value.
+            mDataBinding.swTimer.isChecked = it
         }
-        playerViewModel.M().observe(this) {
+        playerViewModel.playMode.observe(this) {
             // The loop switch shows on for both playlist loop and shuffle, while f toggles only
             // between PLAYLIST_LOOP and LOOP.
-            mDataBinding.j.isChecked = it == j.PLAYLIST_LOOP || it == j.SHUFFLE
+            mDataBinding.swLoop.isChecked = it == PlayMode.PLAYLIST_LOOP || it == PlayMode.SHUFFLE
         }
         // Any emission from the logout LiveData closes this page.
         mViewModel.getLogoutLiveData().observe(this) {
@@ -44,9 +44,9 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
     override fun initView() {
         PlayerBinder.bind(requireContext(), playerViewModel)
         //设置标题文本
-        mDataBinding.l.g.text = "设置"
+        mDataBinding.title.tvHeadTitle.text = "设置"
         //关闭页面
-        mDataBinding.l.b.setOnClickListener {
+        mDataBinding.title.iBack.setOnClickListener {
             onBackPressed()
         }
         initListener()
@@ -59,73 +59,73 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
     override fun onResume() {
         super.onResume()
         //设置开关
-        mDataBinding.i.isChecked = UserPreferences.isSettingEnabled()
+        mDataBinding.swSetting.isChecked = UserPreferences.isSettingEnabled()
         if (UserPreferences.isLoggedIn()) {
-            mDataBinding.b.visible()
-            mDataBinding.m.visible()
+            mDataBinding.rlPerson.visible()
+            mDataBinding.tvLogout.visible()
         } else {
-            mDataBinding.b.invisible()
-            mDataBinding.m.invisible()
+            mDataBinding.rlPerson.invisible()
+            mDataBinding.tvLogout.invisible()
         }
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.l.h
+        return mDataBinding.title.vStatusBar
     }
 
     private fun initListener() {
         mDataBinding.run {
             // 设置点击事件，跳转到关于我们页面
-            a.setOnClickListener {
+            rlAbout.setOnClickListener {
                 val intent = Intent(this@SetActivity, AboutActivity::class.java)
                 startActivity(intent)
             }
-            b.setOnClickListener {
+            rlPerson.setOnClickListener {
                 val intent = Intent(requireContext(), PersonActivity::class.java)
                 startActivity(intent)
             }
-            c.setOnClickListener {
+            rlSetting.setOnClickListener {
                 // 切换按钮状态
-                if (i.isChecked) {
+                if (swSetting.isChecked) {
                     // 如果按钮当前是选中状态，则设置为非选中状态
-                    i.isChecked = false
+                    swSetting.isChecked = false
                     UserPreferences.setSettingEnabled(false)
                 } else {
                     // 如果按钮当前是非选中状态，则设置为选中状态
                     UserPreferences.setSettingEnabled(true)
-                    i.isChecked = true
+                    swSetting.isChecked = true
                 }
             }
-            d.setOnClickListener {
+            rlClearCache.setOnClickListener {
                 LoadingUtils.showLoadingDialog(this@SetActivity, "正在清除缓存")
                 // Only shows a loading dialog for two seconds and then a success toast. No cache
                 // is touched here.
-                d.postDelayed({
+                rlClearCache.postDelayed({
                     LoadingUtils.closeDialog()
                     ToastUtil.showShort("清除成功")
                 }, 2000)
             }
             // 点击跳转到意见与反馈页面
-            e.setOnClickListener {
+            rlFeedback.setOnClickListener {
                 val intent = Intent(this@SetActivity, FeedbackActivity::class.java)
                 startActivity(intent)
             }
-            f.setOnClickListener {
+            rlLoop.setOnClickListener {
                 // Any mode other than PLAYLIST_LOOP, shuffle included, switches to PLAYLIST_LOOP.
-                // The switch state updates through the M() observer rather than here.
-                if (playerViewModel.M().value == j.PLAYLIST_LOOP) {
-                    playerViewModel.r0(j.LOOP)
+                // The switch state updates through the playMode observer rather than here.
+                if (playerViewModel.playMode.value == PlayMode.PLAYLIST_LOOP) {
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                 } else {
-                    playerViewModel.r0(j.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 }
             }
-            g.setOnClickListener {
+            rlVersion.setOnClickListener {
             }
-            h.setOnClickListener {
+            rlTimer.setOnClickListener {
                 val setTimerDialog = SetTimerDialog()
                 setTimerDialog.show(requireActivity().supportFragmentManager, SetTimerDialog::class.java.simpleName)
             }
-            m.setOnClickListener {
+            tvLogout.setOnClickListener {
                 mViewModel.logout()
             }
         }

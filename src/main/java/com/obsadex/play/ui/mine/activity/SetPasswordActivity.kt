@@ -17,7 +17,7 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
     private var passwordVisible = false
     private var confirmPasswordVisible = false
 
-    override fun statusBarView(): View =  mDataBinding.f.h
+    override fun statusBarView(): View =  mDataBinding.title.vStatusBar
 
     override fun getLayoutId(): Int = R.layout.activity_set_password
 
@@ -25,7 +25,7 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
     override fun initDataObserver() {
         // Fires with the view model's result; only a true value shows the toast and closes the
         // screen, so a false value leaves the form open for another try.
-        mViewModel.d().observe(this) { success ->
+        mViewModel.getSetPasswordResult().observe(this) { success ->
             onPasswordSetResult(success)
         }
     }
@@ -38,13 +38,13 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
     }
 
     override fun initView() {
-        mDataBinding.f.g.text = "设置密码"
-        mDataBinding.f.b.setOnClickListener(::onBackClick)
+        mDataBinding.title.tvHeadTitle.text = "设置密码"
+        mDataBinding.title.iBack.setOnClickListener(::onBackClick)
 
         mDataBinding.apply {
-            d.setOnClickListener(::togglePasswordVisibility)
-            e.setOnClickListener(::toggleConfirmPasswordVisibility)
-            a.setOnClickListener(::onSubmitClick)
+            ivPasswordEye.setOnClickListener(::togglePasswordVisibility)
+            ivConfirmEye.setOnClickListener(::toggleConfirmPasswordVisibility)
+            tvSubmit.setOnClickListener(::onSubmitClick)
         }
     }
 
@@ -55,21 +55,21 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
     private fun togglePasswordVisibility(view: android.view.View) {
         passwordVisible = !passwordVisible
         val imageRes = if (passwordVisible) R.drawable.icon_common_pwd_open else R.drawable.icon_common_pwd_hide
-        mDataBinding.d.setImageResource(imageRes)
-        mDataBinding.b.setPasswordVisible(passwordVisible)
+        mDataBinding.ivPasswordEye.setImageResource(imageRes)
+        mDataBinding.etPassword.setPasswordVisible(passwordVisible)
     }
 
     private fun toggleConfirmPasswordVisibility(view: android.view.View) {
         confirmPasswordVisible = !confirmPasswordVisible
         val imageRes = if (confirmPasswordVisible) R.drawable.icon_common_pwd_open else R.drawable.icon_common_pwd_hide
-        mDataBinding.e.setImageResource(imageRes)
-        mDataBinding.c.setPasswordVisible(confirmPasswordVisible)
+        mDataBinding.ivConfirmEye.setImageResource(imageRes)
+        mDataBinding.etConfirmPassword.setPasswordVisible(confirmPasswordVisible)
     }
 
     private fun onSubmitClick(view: android.view.View) {
         // A null text becomes an empty string, so validation below always gets a non-null value.
-        val password = mDataBinding.b.text?.toString().orEmpty()
-        val confirmPassword = mDataBinding.c.text?.toString().orEmpty()
+        val password = mDataBinding.etPassword.text?.toString().orEmpty()
+        val confirmPassword = mDataBinding.etConfirmPassword.text?.toString().orEmpty()
 
         // 输入校验
         if (!password.isValidInput("请输入密码")) return
@@ -78,7 +78,7 @@ class SetPasswordActivity : AdBaseActivity<SetPasswordViewModel, ActivitySetPass
         // The view model is called only when both entries match exactly; otherwise nothing is sent
         // and a mismatch toast is shown.
         if (password == confirmPassword) {
-            mViewModel.c(password, confirmPassword)
+            mViewModel.setPassword(password, confirmPassword)
         } else {
             ToastUtil.showShort("两次密码输入不一致")
         }

@@ -53,7 +53,7 @@ class WQSettingActivity :
         mDataBinding.llKf.setOnClickListener { onContactClick(it) }
         // Version text is "v" + version name + suffix + ad SDK version, separated by spaces.
         mDataBinding.tvVersionInfo.text =
-            "v" + AppInfo.getVersionName() + " " + AppConfig.versionSuffix() + " " + AdCore.sdkVersion()
+            "v" + AppInfo.versionName + " " + AppConfig.versionSuffix() + " " + AdCore.sdkVersion()
         // findViewById may return null because the layout might not contain extraInfoLayout, so
         // the loader only runs when the view is found.
         val extraInfoLayout = mDataBinding.root.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)

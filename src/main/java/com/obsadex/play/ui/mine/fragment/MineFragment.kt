@@ -19,18 +19,18 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.ToastUtil
-import com.jallenia.tools.util.clickNoRepeat
+import com.jallenia.tools.util.throttleClick as clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.ChannelFlags
-import unnamed.PlayerBinder
+import unnamed.FlavorConfig as ChannelFlags
+import com.obsadex.play.util.PlayerBinder
 
 class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
     TeenageModeListener {
 
     companion object{
-        fun newInstance(): MineFragment {
+        fun create(): MineFragment {
             return MineFragment()
         }
     }
@@ -47,10 +47,10 @@ class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
         // view instead.
         if (ChannelFlags.isSpecialChannel() || ChannelFlags.isFullChannel()){
             ImmersionBar.with(this)
-                .v0()
-                .l0(true)
-                .o0(com.jallenia.ad.R.id.tv_title)
-                .F()
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .titleBar(com.jallenia.ad.R.id.tv_title)
+                .init()
 
             // The safe call skips the listener when a layout lacks the row, so one initView can
             // serve layouts with or without it.
@@ -63,31 +63,31 @@ class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
 
         }else{
             ImmersionBar.with(this)
-                .v0()
-                .l0(true)
-                .t0(mDataBinding.b)
-                .F()
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarView(mDataBinding.vStatusBar)
+                .init()
         }
         playerViewModel = ViewModelProvider(this).get(PlayerViewModel::class.java)
         // The player view model is scoped to this fragment, so it is bound here once the fragment
         // has a context.
         PlayerBinder.bind(requireContext(), playerViewModel)
         mDataBinding.apply {
-            n.text = "当前版本： ${AppInfo.versionName} ${AppInfo.channel}"
-            h.setOnClickListener {
+            tvVersion.text = "当前版本： ${AppInfo.versionName} ${AppInfo.channel}"
+            rlFeedback.setOnClickListener {
                 startActivity(Intent(requireContext(),FeedbackActivity::class.java))
             }
-            e.setOnClickListener {
+            rlService.setOnClickListener {
                 // The channel is appended to the service and policy page links, so each channel
                 // receives its own page.
                 WebViewActivity.Launcher.launch(requireActivity(),"http://app-host.example/service?appId=APP_ID&aliasCode=" + AppInfo.channel)
             }
 
-            i.setOnClickListener {
+            rlPolicy.setOnClickListener {
                 WebViewActivity.Launcher.launch(requireActivity(),"http://app-host.example/policy?appId=APP_ID&aliasCode=" + AppInfo.channel)
             }
 
-            g.setOnClickListener {
+            rlPrivacySetting.setOnClickListener {
                 PrivacyHelper.show(activity as AdBaseActivity<*, *>)
             }
             // Only the full channel wires the about and clear-cache rows; the non-null lookup
@@ -114,10 +114,10 @@ class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
         TeenageModeHelper.addListener(this)
         // The label is set from the current lock state, because onModeChanged only reports later
         // changes.
-        mDataBinding.l.text = if (TeenageModeHelper.isLocked()) "已开启" else "未开启"
+        mDataBinding.tvTeenageStatus.text = if (TeenageModeHelper.isLocked()) "已开启" else "未开启"
 
-        mDataBinding.j.setOnClickListener {
-            TeenageActivity.Launcher.launch(requireActivity())
+        mDataBinding.rlTeenage.setOnClickListener {
+            TeenageActivity.launch(requireActivity())
         }
     }
 
@@ -131,7 +131,7 @@ class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
     }
 
     override fun onModeChanged(enabled: Boolean) {
-        mDataBinding.l.text = if (enabled) "已开启" else "未开启"
+        mDataBinding.tvTeenageStatus.text = if (enabled) "已开启" else "未开启"
     }
 
     /**
@@ -139,6 +139,6 @@ class MineFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMineBinding>(),
      * ClassCastException here.
      */
     override fun lazyLoadData() {
-        (getContext() as AdBaseActivity<*,*>).adStartFeed(mDataBinding.a)
+        (getContext() as AdBaseActivity<*,*>).adStartFeed(mDataBinding.flAd)
     }
 }

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.play.base.BusinessBaseActivity
 import com.obsadex.play.databinding.ActivityMyMusicListBinding
 import com.obsadex.play.db.table.OftenEntity
-import com.obsadex.play.extension.divider
+import unnamed.divider
 import com.obsadex.play.repository.OftenRepository
 import com.obsadex.play.ui.mymusic.adapter.OftenAdapter
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.play.fragment.BottomBarFragment
-import com.obsadex.play.util.DeviceUtils
+import unnamed.FlavorConfig as DeviceUtils
 import com.obsadex.play.util.PlayerBinder
-import com.obsadex.play.util.click
-import com.obsadex.play.util.dp
-import com.obsadex.play.util.gone
-import com.obsadex.play.util.visible
+import com.jallenia.tools.util.throttleClick as click
+import unnamed.dp
+import unnamed.gone
+import unnamed.visible
 import com.jallenia.base.base.BaseViewModel
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import kotlinx.coroutines.Dispatchers
@@ -43,20 +43,20 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The bottom bar fragment is only added when none of these styles apply; the two bar
         // styles instead set up the immersive status bar against their own view.
-        if (!com.obsadex.play.util.DeviceUtils.isBottomBarHidden() && !com.obsadex.play.util.DeviceUtils.isDividerStyle() && !DeviceUtils.isSwipeDeleteStyle()) {
-            if (com.obsadex.play.util.DeviceUtils.isBackButtonBarStyle()) {
+        if (!DeviceUtils.hidesBottomBar() && !DeviceUtils.isDividerStyle() && !DeviceUtils.isSwipeDeleteStyle()) {
+            if (DeviceUtils.isBackButtonBarStyle()) {
                 // 沉浸式状态栏
-                h.v0(this)
-                    .o0(R.id.must_back_any)
-                    .i0(true)
-                    .E()
+                ImmersionBar.with(this)
+                    .titleBar(R.id.must_back_any)
+                    .statusBarDarkFont(true)
+                    .init()
 
-            } else if (com.obsadex.play.util.DeviceUtils.isTitleBarStyle()) {
+            } else if (DeviceUtils.isTitleBarStyle()) {
                 // 沉浸式状态栏
-                h.v0(this)
-                    .o0(R.id.titleBar)
-                    .i0(true)
-                    .E()
+                ImmersionBar.with(this)
+                    .titleBar(R.id.titleBar)
+                    .statusBarDarkFont(true)
+                    .init()
             } else {
                 // commitAllowingStateLoss lets this transaction go through even if state has
                 // already been saved, at the cost of losing it if that state is later restored.
@@ -71,7 +71,7 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
 
         }
         mDataBinding.tvTitle.text = "常听歌曲"
-        if (com.obsadex.play.util.DeviceUtils.isTopImageStyle()) {
+        if (DeviceUtils.isTopImageStyle()) {
             mDataBinding.root.findViewById<ImageView?>(R.id.iv_top_bg)?.setImageResource(R.drawable.icon_often_bg)
 
         }
@@ -85,22 +85,22 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
         //RecyclerView 设置
         val recyclerView = mDataBinding.mustRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        if (com.obsadex.play.util.DeviceUtils.isSwipeDeleteStyle()) {
+        if (DeviceUtils.isSwipeDeleteStyle()) {
             // ✅ 左滑菜单创建器：提供“删除”按钮
             recyclerView.setSwipeMenuCreator { _, swipeRightMenu, _ ->
                 val context = requireContext()
 
                 // ✅ 删除按钮
                 val deleteItem = SwipeMenuItem(context)
-                deleteItem.k(R.drawable.ic_item_sheet_delete)
-                deleteItem.q(dp(56))
-                deleteItem.n(dp(72))
-                swipeRightMenu.a(deleteItem)
+                deleteItem.setBackground(R.drawable.ic_item_sheet_delete)
+                deleteItem.setWidth(56.dp)
+                deleteItem.setHeight(72.dp)
+                swipeRightMenu.addMenuItem(deleteItem)
             }
 
             // ✅ 点击删除事件监听
             recyclerView.setOnItemMenuClickListener { menuBridge, position ->
-                menuBridge.a()
+                menuBridge.closeMenu()
 
                 // The position comes from the swipe menu and indexes the adapter data directly, so
                 // the adapter must still hold the list that was on screen when the menu opened.
@@ -118,14 +118,14 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
 
         } else {
 
-            if (com.obsadex.play.util.DeviceUtils.isDividerStyle()) {
+            if (DeviceUtils.isDividerStyle()) {
                 recyclerView.divider {
                     setDivider(16, true)
                 }
             }
             recyclerView.adapter = adapter
         }
-        adapter.E { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             playFromPosition(position)
         }
         // Loading only asks the repository to refresh; the result reaches the adapter through the
@@ -140,7 +140,7 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
 
     override fun initDataObserver() {
         // The container is hidden while this value is null and shown otherwise.
-        playerViewModel.S().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             if (it == null) {
                 mDataBinding.mustContainerAny.gone()
             } else {
@@ -164,7 +164,7 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
                     } else if (DeviceUtils.isTopImageStyle()) {
                         mDataBinding.mustEmptyView.setEmptyText("暂无数据")
 
-                    } else if (com.obsadex.play.util.DeviceUtils.isBackButtonBarStyle() || DeviceUtils.isTitleBarStyle()) {
+                    } else if (DeviceUtils.isBackButtonBarStyle() || DeviceUtils.isTitleBarStyle()) {
                         mDataBinding.mustPlayAllAny.gone()
                     }
                 } else {
@@ -222,7 +222,7 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
     private fun playFromPosition(position: Int) {
         val list = adapter.getRingtoneList()
         // 构造播放列表
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         // An empty list returns before any playlist is built, so the player is not called and the
         // play screen does not open.
         if (list.isEmpty()) return
@@ -237,25 +237,25 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
             val url = item.url
             val image = item.iconUrl
             val playCount = item.playCount.toIntOrNull() ?: 0
-            val musicItem = MusicItem.c().i(id).k(musicName).d(singer).c(desc)
-                .f(length).a()
+            val musicItem = MusicItem.Builder().setMusicId(id).setTitle(musicName).setArtist(singer).setAlbum(desc)
+                .setDuration(length).autoDuration()
 
-            playlistBuilder.a(
+            playlistBuilder.append(
                 musicItem
-                    .j(playCount)
-                    .l(url)
-                    .h(image)
-                    .b()
+                    .setPlayCount(playCount)
+                    .setUri(url)
+                    .setIconUri(image)
+                    .build()
             )
 
         }
 
         // 构造 Playlist
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
 
         // The index is passed unchanged into a playlist built from the whole adapter list, so it
         // must match that list's order; "play all" uses 0 for the first entry.
-        playerViewModel.t0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
 
     }

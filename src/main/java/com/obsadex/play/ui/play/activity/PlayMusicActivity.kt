@@ -23,9 +23,9 @@ import snow.player.PlayMode
 import snow.player.PlaybackState
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.AppVariant
+import unnamed.FlavorConfig as AppVariant
 import com.obsadex.play.util.PlayerBinder
-import unnamed.parseColor
+import com.jallenia.ad.rewardvideo.toColor
 
 @SuppressLint("SetTextI18n")
 class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayMusicBinding>() {
@@ -57,8 +57,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 }else{
                     val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     mDataBinding.ivBack.setImageResource(com.jallenia.base.R.drawable.icon_back_white)
-                    mDataBinding.tvMusic.setTextColor(parseColor("#ffffff"))
-                    mDataBinding.tvLyric.setTextColor(parseColor("#80ffffff"))
+                    mDataBinding.tvMusic.setTextColor("#ffffff".toColor())
+                    mDataBinding.tvLyric.setTextColor("#80ffffff".toColor())
                     immersionBar.statusBarDarkFont(false).init()
                 }
             }else{
@@ -73,8 +73,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     immersionBar.statusBarDarkFont(true).init()
                 }else{
-                    mDataBinding.tvMusic.setTextColor(parseColor("#80ffffff"))
-                    mDataBinding.tvLyric.setTextColor(parseColor("#ffffff"))
+                    mDataBinding.tvMusic.setTextColor("#80ffffff".toColor())
+                    mDataBinding.tvLyric.setTextColor("#ffffff".toColor())
                     val immersionBar = ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar()
                     immersionBar.statusBarDarkFont(false).init()
                 }

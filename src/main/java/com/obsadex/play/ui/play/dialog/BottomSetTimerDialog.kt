@@ -17,7 +17,7 @@ import com.jallenia.base.util.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 
 @SuppressLint("SetTextI18n")
 class BottomSetTimerDialog : BottomSheetDialogFragment() {
@@ -61,24 +61,24 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
             // The cases match the list order set below: 0 is "关闭", which cancels the timer, and 1
             // to 3 are 15, 30 and 45 minutes. For example, 15 * 60 * 1000L = 900000 ms. A position
             // outside 0 to 3 changes nothing and just closes.
-            when (setTimerAdapter.selectedPosition()) {
+            when (setTimerAdapter.getSelectedPosition()) {
                 0 -> {
-                    playerViewModel.G()
+                    playerViewModel.cancelSleepTimer()
                     ToastUtil.showShort("设置成功，已经关闭定时")
                 }
 
                 1 -> {
-                    playerViewModel.x0(15 * 60 * 1000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(15 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                 }
 
                 2 -> {
-                    playerViewModel.x0(30 * 60 * 1000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(30 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                 }
 
                 3 -> {
-                    playerViewModel.x0(45 * 60 * 1000L, SleepTimer.b.PAUSE)
+                    playerViewModel.startSleepTimer(45 * 60 * 1000L, SleepTimer.TimeoutAction.PAUSE)
                     ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                 }
 
@@ -93,14 +93,14 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
                 "关闭", "15分钟", "30分钟", "45分钟"
             )
         )
-        setTimerAdapter.E { adapter, view, position ->
+        setTimerAdapter.setOnItemClickListener { adapter, view, position ->
             setTimerAdapter.setSelectedPosition(position)
         }
         // When the timer turns on, a new observer for the remaining time is added each time it
         // does, and all of them are tied to this fragment's lifecycle.
-        playerViewModel.T().observe(this) {
+        playerViewModel.sleepTimerStarted.observe(this) {
             if (it) {
-                playerViewModel.W().observe(this@BottomSetTimerDialog) {
+                playerViewModel.textSleepTimerProgress.observe(this@BottomSetTimerDialog) {
                     binding.tvTimer.text = "$it" + "后将停止播放"
                 }
             } else {
@@ -121,7 +121,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
      * restored even when it was not confirmed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        savePosition(setTimerAdapter.selectedPosition())
+        savePosition(setTimerAdapter.getSelectedPosition())
         super.onDismiss(dialog)
     }
 }

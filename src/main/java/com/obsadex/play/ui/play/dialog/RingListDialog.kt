@@ -11,7 +11,7 @@ import com.obsadex.play.ui.play.adapter.RingListAdapter
 import com.obsadex.play.ui.play.adapter.RingListModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 
 class RingListDialog : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogRingListBinding
@@ -28,28 +28,28 @@ class RingListDialog : BottomSheetDialogFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = ringListAdapter
         // When the current item changes, the flags are rewritten on the adapter's existing rows by
-        // comparing F(). A null current item maps to "", so only an item whose F() is empty would
+        // comparing musicId. A null current item maps to "", so only an item whose musicId is empty would
         // match.
-        playerViewModel.S().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             val datas = ringListAdapter.data
             for (data in datas) {
-                data.isSelect = data.musicItem.F() == (it?.F() ?: "")
+                data.isSelect = data.musicItem.musicId == (it?.musicId ?: "")
             }
             ringListAdapter.setList(datas)
         }
         // The list is rebuilt from the playlist, and each row's flag is computed against the
         // current item at build time.
-        playerViewModel.R().a {
+        playerViewModel.getPlaylist {
             val list = mutableListOf<RingListModel>()
-            for (musicItem in it.m()) {
-                val s = (musicItem.F() == (playerViewModel.S().value?.F() ?: ""))
+            for (musicItem in it.allMusicItem) {
+                val s = (musicItem.musicId == (playerViewModel.playingMusicItem.value?.musicId ?: ""))
                 list.add(RingListModel(musicItem, s))
             }
             ringListAdapter.setList(list)
         }
-        // The tapped row index is passed straight to l0, so the rows must stay in playlist order.
-        ringListAdapter.E { adapter, view, position ->
-            playerViewModel.l0(position)
+        // The tapped row index is passed straight to playPause, so the rows must stay in playlist order.
+        ringListAdapter.setOnItemClickListener { adapter, view, position ->
+            playerViewModel.playPause(position)
         }
         return binding.root
     }

@@ -18,10 +18,14 @@ class SetRingDialog : DialogFragment() {
 
     private lateinit var binding: FragmentDialogSetRingBinding
     /**
-     * Never assigned in the code shown, so confirm and onDestroyView both require it to be set
-     * first or they throw UninitializedPropertyAccessException.
+     * Set through setRingSelectListener before the dialog is shown; confirm and onDestroyView
+     * report to it.
      */
     private lateinit var listener: RingSelectListener
+
+    fun setRingSelectListener(listener: RingSelectListener) {
+        this.listener = listener
+    }
     interface RingSelectListener{
         fun onRingSelected(ringType: Int)
         fun dismiss()

@@ -18,7 +18,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 
 @SuppressLint("SetTextI18n")
 class SetTimerDialog : DialogFragment() {
@@ -75,19 +75,19 @@ class SetTimerDialog : DialogFragment() {
                 // position only closes the dialog.
                 when(position){
                     0->{
-                        playerViewModel.G()
+                        playerViewModel.cancelSleepTimer()
                         ToastUtil.showShort("设置成功，已经关闭定时")
                     }
                     1->{
-                        playerViewModel.x0(15*60*1000,SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(15*60*1000,SleepTimer.TimeoutAction.PAUSE)
                         ToastUtil.showShort("设置成功，将于15分钟后自动关闭")
                     }
                     2->{
-                        playerViewModel.x0(30*60*1000,SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(30*60*1000,SleepTimer.TimeoutAction.PAUSE)
                         ToastUtil.showShort("设置成功，将于30分钟后自动关闭")
                     }
                     3->{
-                        playerViewModel.x0(45*60*1000,SleepTimer.b.PAUSE)
+                        playerViewModel.startSleepTimer(45*60*1000,SleepTimer.TimeoutAction.PAUSE)
                         ToastUtil.showShort("设置成功，将于45分钟后自动关闭")
                     }
                 }
@@ -101,14 +101,14 @@ class SetTimerDialog : DialogFragment() {
         }
         // Row order here must stay in step with the position cases in the confirm handler.
         adapter.setList(listOf("关闭","15分钟","30分钟","45分钟"))
-        adapter.E{_,_,position->
+        adapter.setOnItemClickListener{_,_,position->
             adapter.setSelectedPosition(position)
         }
         // Observers use the fragment as owner, and a new inner observer is added each time the
-        // outer value turns true, so repeated toggles stack observers on W().
-        playerViewModel.T().observe(this){
+        // outer value turns true, so repeated toggles stack observers on textSleepTimerProgress.
+        playerViewModel.sleepTimerStarted.observe(this){
             if (it){
-                playerViewModel.W().observe(this@SetTimerDialog) {
+                playerViewModel.textSleepTimerProgress.observe(this@SetTimerDialog) {
                     binding.tvTimer.text = "$it"+"后将停止播放"
                 }
             } else {

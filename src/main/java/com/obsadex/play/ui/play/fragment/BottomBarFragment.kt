@@ -23,8 +23,8 @@ import snow.player.PlaybackState
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.AppModeUtil
-import unnamed.PlayerBinder
+import unnamed.FlavorConfig as AppModeUtil
+import com.obsadex.play.util.PlayerBinder
 import unnamed.RingHistoryRepository
 
 /**
@@ -40,26 +40,26 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     private var listDialog: BottomListDialog? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bottom_bar
+    override fun getLayoutId(): Int =
+        R.layout.fragment_bottom_bar
 
     override fun initDataObserver() {
 
-        // An error flag of true triggers u0 on the view model; false is ignored.
-        playerViewModel.d0().observe(this, Observer<Boolean> { error ->
+        // An error flag of true triggers skipToNext on the view model; false is ignored.
+        playerViewModel.isError.observe(this, Observer<Boolean> { error ->
             if (error) {
-                playerViewModel.u0()
+                playerViewModel.skipToNext()
             }
         })
 
-        playerViewModel.Q().observe(this, Observer { state ->
+        playerViewModel.playbackState.observe(this, Observer { state ->
             state?.let { newState ->
                 updatePlayButton(newState)
             }
         })
 
         // Null items are passed through; updateMusicInfo leaves the views unchanged for null.
-        playerViewModel.S().observe(this, Observer { musicItem ->
+        playerViewModel.playingMusicItem.observe(this, Observer { musicItem ->
             updateMusicInfo(musicItem)
         })
     }
@@ -84,7 +84,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
 
     override fun initView() {
         mDataBinding.ivPlay.setOnClickListener {
-            playerViewModel.k0()
+            playerViewModel.playPause()
         }
 
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
@@ -151,7 +151,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                         requestPlaylistUpdate { playlist ->
                             listDialog?.updateList(
                                 playlist.allMusicItem,
-                                playerViewModel.N().value ?: 0
+                                playerViewModel.playPosition.value ?: 0
                             )
                         }
                     }
@@ -188,8 +188,8 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
             val categoryName = musicItem.album
             val snowId = musicItem.uri
             val coverUrl = musicItem.iconUri
-            val downloadUrl = musicItem.m()
-            val lrcUrl = musicItem.x()
+            val downloadUrl = musicItem.duration
+            val lrcUrl = musicItem.playCount
 
             // 构造RingHistoryEntity实例
             val ringHistoryEntity = RingHistoryEntity(
@@ -222,10 +222,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
             requestPlaylistUpdate { playlist ->
                 listDialog = BottomListDialog.Builder(requireContext())
                     .addItems(playlist.allMusicItem)
-                    .setSelectedIndex(playerViewModel.N().value ?: 0)
+                    .setSelectedIndex(playerViewModel.playPosition.value ?: 0)
                     /*   设置点击某一项时（歌曲）触发的行为                     */
                     .setOnItemClick { index ->
-                        playerViewModel.v0(index)
+                        playerViewModel.skipToPosition(index)
                     }
                     /*   设置当前应该显示的播放模式图标                */
                     .setShownIconProvider {
@@ -252,7 +252,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      * 异步获取当前播放列表
      */
     private fun requestPlaylistUpdate(callback: (Playlist) -> Unit) {
-       playerViewModel.L { playlist ->
+       playerViewModel.getPlaylist { playlist ->
             callback(playlist)
         }
     }
@@ -262,14 +262,14 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      */
     private fun onPlayItemSelected(index: Int) {
         // 移除选中的歌曲
-        playerViewModel.n0(index)
+        playerViewModel.removeMusicItem(index)
         // The removal is applied asynchronously, so the list is re-read after 500 ms; if the view
         // is gone, nothing is refreshed.
         view?.postDelayed({
             requestPlaylistUpdate { playlist ->
                 listDialog?.updateList(
                     playlist.allMusicItem,
-                    playerViewModel.N().value ?: 0
+                    playerViewModel.playPosition.value ?: 0
                 )
                 ToastUtil.showShort("移除成功")
             }
@@ -280,7 +280,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
 
     private fun queryPlayModeIcon(): Int {
         // Null or any mode other than LOOP and SHUFFLE shows the playlist-loop icon.
-        return when (playerViewModel.M().value) {
+        return when (playerViewModel.playMode.value) {
             PlayMode.LOOP -> R.drawable.ic_btm_list_loop
             PlayMode.SHUFFLE -> R.drawable.ic_btm_list_shuffle
             else -> R.drawable.ic_btm_list_playlist_loop
@@ -291,21 +291,21 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
      * Cycles LOOP to SHUFFLE to PLAYLIST_LOOP to LOOP, returning the icon for the new mode.
      */
     private fun switchPlayMode(): Int {
-        when (playerViewModel.M().value) {
+        when (playerViewModel.playMode.value) {
             PlayMode.LOOP -> {
-                playerViewModel.r0(PlayMode.SHUFFLE)
+                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 ToastUtil.showShort("随机播放")
                 return R.drawable.ic_btm_list_shuffle
             }
 
             PlayMode.SHUFFLE -> {
-                playerViewModel.r0(PlayMode.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 ToastUtil.showShort("列表循环")
                 return R.drawable.ic_btm_list_playlist_loop
             }
 
             PlayMode.PLAYLIST_LOOP -> {
-                playerViewModel.r0(PlayMode.LOOP)
+                playerViewModel.setPlayMode(PlayMode.LOOP)
                 ToastUtil.showShort("单曲循环")
                 return R.drawable.ic_btm_list_loop
             }

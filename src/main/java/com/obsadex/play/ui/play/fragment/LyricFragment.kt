@@ -11,7 +11,7 @@ import com.jallenia.base.util.LogUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 
 /**
  * Shows the current title and scrolling lyrics, and lets the user drag the lyrics to seek.
@@ -20,8 +20,8 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
     LrcView.OnSeekPlayListener {
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_lyric
+    override fun getLayoutId(): Int =
+        R.layout.fragment_lyric
 
     override fun lazyLoadData() {
 
@@ -50,12 +50,12 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
 
     override fun initDataObserver() {
 
-        playMusicViewModel.lyricContent.observe(this) {
+        playMusicViewModel.title.observe(this) {
 
             mDataBinding.lrcView.loadLrc(it)
         }
 
-        playerViewModel.O().observe(this, Observer { position ->
+        playerViewModel.playProgress.observe(this, Observer { position ->
             mDataBinding.apply {
                 if (lrcView.hasLrc()) {
                     LogUtil.d("lyric", "进度：${position}")
@@ -66,7 +66,7 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
             }
         })
 
-        playerViewModel.S().observe(this, Observer { musicItem ->
+        playerViewModel.playingMusicItem.observe(this, Observer { musicItem ->
             if (musicItem != null) {
                 mDataBinding.tvTitle.text = musicItem.title
 
@@ -79,18 +79,18 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
     override fun initView() {
         PlayerBinder.bind(requireContext(), playerViewModel)
 
-        ImmersionBar.with(this).n0(mDataBinding.titleBar).F()
+        ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
 
         mDataBinding.lrcView.setDraggable(true, this)
     }
 
     /**
-     * The position is narrowed to Int before seeking, then j0 is called; returning true reports
+     * The position is narrowed to Int before seeking, then play is called; returning true reports
      * the seek as handled.
      */
     override fun onSeekPlay(position: Long): Boolean {
-        playerViewModel.p0(position.toInt())
-        playerViewModel.j0()
+        playerViewModel.seekTo(position.toInt())
+        playerViewModel.play()
         return true
     }
 

@@ -11,14 +11,14 @@ import com.obsadex.play.db.table.RingHistoryEntity
 import com.obsadex.play.event.RefreshListEvent
 import com.obsadex.play.ui.play.viewmodel.PlayMusicViewModel
 import com.obsadex.play.util.PrivacyHelper
-import com.obsadex.play.util.ViewClickHelper
+import com.jallenia.tools.util.throttleClick
 import com.bumptech.glide.Glide
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.ToastUtil
 import com.google.gson.Gson
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.MusicCollectionRepository
-import unnamed.PlayerBinder
+import com.obsadex.play.util.PlayerBinder
 import unnamed.RingHistoryRepository
 
 class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>() {
@@ -44,7 +44,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
      */
     private val playMusicViewModel by lazy { ViewModelProvider(requireActivity()).get(PlayMusicViewModel::class.java) }
     /**
-     * Scoped to this fragment; initVar binds it to the player, and its S() and O() feed the
+     * Scoped to this fragment; initVar binds it to the player, and its playingMusicItem and playProgress feed the
      * observers below.
      */
     private val playerViewModel by lazy { ViewModelProvider(this).get(PlayerViewModel::class.java) }
@@ -75,16 +75,15 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
     }
 
     private fun updateMusicTitle(musicTitle: String?) {
-        mDataBinding.lyricsView.setLyrics(musicTitle)
+        mDataBinding.lyricsView.loadLrc(musicTitle)
     }
 
     private fun syncPlayProgress(playProgress: Int) {
         mDataBinding.apply {
-            if (lyricsView.isPlaying) {
+            if (lyricsView.hasLrc()) {
                 // Progress arrives in seconds while the lyrics view seeks in milliseconds, so 42
-                // becomes 42000; the seek only happens while the lyrics view reports it is
-                // playing.
-                lyricsView?.seekTo(playProgress.toLong() * 1000)
+                // becomes 42000; the view only follows the time once it holds parsed lyrics.
+                lyricsView?.updateTime(playProgress.toLong() * 1000)
             }
         }
     }
@@ -98,7 +97,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
             CoroutineScope(Dispatchers.IO).launch {//协程作用域
                 // A missing current item is looked up under the empty id, and the heart shows
                 // selected only when a matching collection row exists.
-                val isLiked = MusicCollectionRepository.find(playerViewModel.S().value?.musicId ?: "")
+                val isLiked = MusicCollectionRepository.find(playerViewModel.playingMusicItem.value?.musicId ?: "")
                 withContext(Dispatchers.Main) {
                     iv.isSelected = isLiked != null
                 }
@@ -112,14 +111,14 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
                     // between insert and delete.
                     if (it.isSelected) {
                         val musicEntity = MusicCollectionEntity(
-                            musicId = playerViewModel.S().value?.musicId ?: "",
-                            title = playerViewModel.S().value?.title ?: "",
-                            artist = playerViewModel.S().value?.artist ?: "",
-                            album = playerViewModel.S().value?.album ?: "",
-                            uri = playerViewModel.S().value?.uri ?: "",
-                            iconUri = playerViewModel.S().value?.iconUri ?: "",
-                            duration = playerViewModel.S().value?.m()?.toInt() ?: 0,
-                            playCount = playerViewModel.S().value?.x() ?: 0,
+                            musicId = playerViewModel.playingMusicItem.value?.musicId ?: "",
+                            title = playerViewModel.playingMusicItem.value?.title ?: "",
+                            artist = playerViewModel.playingMusicItem.value?.artist ?: "",
+                            album = playerViewModel.playingMusicItem.value?.album ?: "",
+                            uri = playerViewModel.playingMusicItem.value?.uri ?: "",
+                            iconUri = playerViewModel.playingMusicItem.value?.iconUri ?: "",
+                            duration = playerViewModel.playingMusicItem.value?.duration ?: 0,
+                            playCount = playerViewModel.playingMusicItem.value?.playCount ?: 0,
                         )
                         MusicCollectionRepository.insert(musicEntity)
                         withContext(Dispatchers.Main) {
@@ -150,8 +149,8 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
                 album = musicItem.album,
                 uri = musicItem.uri,
                 iconUri = musicItem.iconUri,
-                duration = musicItem.m().toInt(),
-                playCount = musicItem.x(),
+                duration = musicItem.duration,
+                playCount = musicItem.playCount,
             )
             // 插入历史记录
             RingHistoryRepository.insert(ringHistoryEntity)
@@ -159,13 +158,13 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
     }
 
     override fun initDataObserver() {
-        playerViewModel.S().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             updateCurrentMusic(it)
         }
         playMusicViewModel.title.observe(this) {
             updateMusicTitle(it)
         }
-        playerViewModel.O().observe(this) {
+        playerViewModel.playProgress.observe(this) {
             syncPlayProgress(it)
         }
     }
@@ -180,7 +179,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
     override fun initView() {
         val icon = view?.findViewById<ImageView>(R.id.ivCrbt)
         icon?.let {
-            ViewClickHelper.onClick(it){
+            it.throttleClick {
                 PrivacyHelper.setRingtone(requireActivity(), playMusicViewModel.musicItem?.musicId ?: "")
             }
         }
@@ -190,7 +189,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
         super.onResume()
         // Re-applied on each resume so the status bar view keeps its padding after returning from
         // another screen.
-        i.C0(this).n0(mDataBinding.vStatusBar).F()
+        ImmersionBar.with(this).statusBarView(mDataBinding.vStatusBar).init()
         // 开始封面旋转动画
         if (mDataBinding.ivCover.animation == null) {
             val animation: Animation =

@@ -11,7 +11,7 @@ import unnamed.PlayRepository
 class PlayMusicViewModel : BaseViewModel<PlayRepository>() {
 
     //铃声id
-    private var id: String = ""
+    var songId: String = ""
 
     /**
      * Set only through updateMusicItem, so it stays in step with title.
@@ -22,20 +22,17 @@ class PlayMusicViewModel : BaseViewModel<PlayRepository>() {
     private var playRequest = MutableLiveData<Boolean>()
     val title = MutableLiveData<String>()
 
-    fun setSongId(songId: String) {
-        this.id = songId
-    }
-
     fun requestPlay() {
         playRequest.value = true
     }
 
     /**
-     * Must run on the main thread, because title is assigned with value.
+     * Must run on the main thread, because title is assigned with value. title carries the
+     * item's album text, which the lyric views parse as LRC.
      */
     fun updateMusicItem(currentItem: MusicItem) {
         this.musicItem = currentItem
-        this.title.value = currentItem.f()
+        this.title.value = currentItem.album
 
     }
 }

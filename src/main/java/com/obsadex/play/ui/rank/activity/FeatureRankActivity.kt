@@ -22,13 +22,14 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.AppFlavor
-import unnamed.ColorExt
-import unnamed.DimenExt
-import unnamed.GradientOrientation
-import unnamed.PlayerSetup
-import unnamed.ViewExt
-import unnamed.click
+import unnamed.FlavorConfig as AppFlavor
+import com.jallenia.ad.rewardvideo.toColor
+import unnamed.dp
+import android.graphics.drawable.GradientDrawable
+import com.obsadex.play.util.PlayerBinder
+import unnamed.gone
+import unnamed.visible
+import com.jallenia.tools.util.throttleClick as click
 
 class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, ActivityFeatureRankBinding>() {
 
@@ -57,12 +58,12 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         // other styles use light icons.
         if(AppFlavor.isLightStyle() || AppFlavor.isChartStyle()){
             ImmersionBar.with(this)
-                .i0(true)
-                .o0(R.id.title).E()
+                .statusBarDarkFont(true)
+                .titleBar(R.id.title).init()
         }
         else{
             ImmersionBar.with(this)
-                .i0(false).E()
+                .statusBarDarkFont(false).init()
         }
         intent?.let {
             // A missing title falls back to the same default as the field, so the header, the
@@ -72,7 +73,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         }
         // The player view model is set up before any click can start playback through it.
         getPlayer().apply {
-            PlayerSetup.setUp(requireContext(),this)
+            PlayerBinder.bind(requireContext(),this)
         }
         mDataBinding.apply {
 
@@ -87,38 +88,38 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                     "热歌榜"->{
                         ivCover.setImageResource(R.drawable.ic_music_chart_2)
                         topBg?.shapeBuilder
-                            ?.orientation(GradientOrientation.TOP_BOTTOM)
-                            ?.startColor(ColorExt.parseColor("#4B49D0"))
-                            ?.endColor(ColorExt.parseColor("#AE86FF"))
-                            ?.applyTo(topBg)
-                        mustPlayAllAny.setTextColor(ColorExt.parseColor("#514DD3"))
+                            ?.setShapeGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
+                            ?.setShapeGradientStartColor("#4B49D0".toColor())
+                            ?.setShapeGradientEndColor("#AE86FF".toColor())
+                            ?.into(topBg)
+                        mustPlayAllAny.setTextColor("#514DD3".toColor())
                     }
                     "情歌榜"->{
                         ivCover.setImageResource(R.drawable.ic_music_chart_4)
                         topBg?.shapeBuilder
-                            ?.orientation(GradientOrientation.TOP_BOTTOM)
-                            ?.startColor(ColorExt.parseColor("#E73B91"))
-                            ?.endColor(ColorExt.parseColor("#FF889C"))
-                            ?.applyTo(topBg)
-                        mustPlayAllAny.setTextColor(ColorExt.parseColor("#E83D92"))
+                            ?.setShapeGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
+                            ?.setShapeGradientStartColor("#E73B91".toColor())
+                            ?.setShapeGradientEndColor("#FF889C".toColor())
+                            ?.into(topBg)
+                        mustPlayAllAny.setTextColor("#E83D92".toColor())
                     }
                     "甄选榜"->{
                         ivCover.setImageResource(R.drawable.ic_music_chart_1)
                         topBg?.shapeBuilder
-                            ?.orientation(GradientOrientation.TOP_BOTTOM)
-                            ?.startColor(ColorExt.parseColor("#E63B65"))
-                            ?.endColor(ColorExt.parseColor("#FF9186"))
-                            ?.applyTo(topBg)
-                        mustPlayAllAny.setTextColor(ColorExt.parseColor("#FF3D29"))
+                            ?.setShapeGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
+                            ?.setShapeGradientStartColor("#E63B65".toColor())
+                            ?.setShapeGradientEndColor("#FF9186".toColor())
+                            ?.into(topBg)
+                        mustPlayAllAny.setTextColor("#FF3D29".toColor())
                     }
                     "必听榜"->{
                         ivCover.setImageResource(R.drawable.ic_music_chart_3)
                         topBg?.shapeBuilder
-                            ?.orientation(GradientOrientation.TOP_BOTTOM)
-                            ?.startColor(ColorExt.parseColor("#2FB7E7"))
-                            ?.endColor(ColorExt.parseColor("#80DFFF"))
-                            ?.applyTo(topBg)
-                        mustPlayAllAny.setTextColor(ColorExt.parseColor("#00A5E0"))
+                            ?.setShapeGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
+                            ?.setShapeGradientStartColor("#2FB7E7".toColor())
+                            ?.setShapeGradientEndColor("#80DFFF".toColor())
+                            ?.into(topBg)
+                        mustPlayAllAny.setTextColor("#00A5E0".toColor())
                     }
                 }
             }
@@ -170,19 +171,19 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                 if (itemDecorationCount <= 0) {
                     val divider = if (AppFlavor.isLightStyle()) {
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DimenExt.dpToPx(12))
-                            .l().p()
+                            .color(Color.TRANSPARENT)
+                            .size(12.dp)
+                            .showLastDivider().build()
                     } else if (AppFlavor.isChartStyle()) {
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DimenExt.dpToPx(24))
-                            .l().p()
+                            .color(Color.TRANSPARENT)
+                            .size(24.dp)
+                            .showLastDivider().build()
                     } else {
                         HorizontalDividerItemDecoration.Builder(requireContext())
-                            .j(Color.TRANSPARENT)
-                            .m(DimenExt.dpToPx(10))
-                            .l().p()
+                            .color(Color.TRANSPARENT)
+                            .size(10.dp)
+                            .showLastDivider().build()
                     }
                     addItemDecoration(
                         divider
@@ -195,7 +196,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
 
                 // 设置点击事件
                 if (AppFlavor.isChartStyle()) {
-                    featureAdapter?.E { adapter, view, position ->
+                    featureAdapter?.setOnItemClickListener { adapter, view, position ->
                         val item = featureAdapter?.data?.getOrNull(position)
                         val targetId = item?.id
                         val list = featureAdapter?.data ?: emptyList()
@@ -203,7 +204,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                     }
                 } else {
                     homeAdapter?.setEmptyView(EmptyView(this@FeatureRankActivity))
-                    homeAdapter?.E { adapter, view, position ->
+                    homeAdapter?.setOnItemClickListener { adapter, view, position ->
                         val item = homeAdapter?.data?.getOrNull(position)
                         val targetId = item?.id
                         val list = homeAdapter?.data ?: emptyList()
@@ -225,10 +226,10 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                 if(list.isEmpty()){
                     val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.common_empty_layout, null)
                     featureAdapter?.setEmptyView(emptyView)
-                    mDataBinding.root.findViewById<View>(R.id.play_all)?.let { ViewExt.hide(it) }
+                    mDataBinding.root.findViewById<View>(R.id.play_all)?.let { it.gone() }
                 }
                 else{
-                    mDataBinding.root.findViewById<View>(R.id.play_all)?.let { ViewExt.show(it) }
+                    mDataBinding.root.findViewById<View>(R.id.play_all)?.let { it.visible() }
                     featureAdapter?.removeEmptyView()
                 }
                 featureAdapter?.setList(list)
@@ -247,22 +248,22 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         // points at the same track inside the built playlist.
         val playlist = Playlist.Builder()
         list.forEach {
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .i(it.id)
-                    .k(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(it.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .j(it.playCount?.toIntOrNull() ?: 0)
-                    .l(it.url)
-                    .h(it.iconUrl)
-                    .b()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(it.duration?.toIntOrNull() ?: 0)
+                    .autoDuration()
+                    .setPlayCount(it.playCount?.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
             )
         }
-        val playlistObj = playlist.c()
-        getPlayer().t0(playlistObj, startIndex, true)
+        val playlistObj = playlist.build()
+        getPlayer().setPlaylist(playlistObj, startIndex, true)
         var intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // With no target id an empty string is sent, so the extra is always present.
         intent.putExtra("ID", targetMusicId ?: "")
@@ -283,21 +284,21 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         // opens; in the chart style the play-all view is hidden when the list is empty, which
         // keeps this path from being reached there.
         list.forEach {
-            playlist.a(
+            playlist.append(
                 MusicItem.Builder()
-                    .i(it.id)
-                    .k(it.musicName)
-                    .d(it.singer)
-                    .c(it.desc)
-                    .f(it.duration?.toIntOrNull() ?: 0)
-                    .a()
-                    .j(it.playCount?.toIntOrNull() ?: 0)
-                    .l(it.url)
-                    .h(it.iconUrl)
-                    .b()
+                    .setMusicId(it.id)
+                    .setTitle(it.musicName)
+                    .setArtist(it.singer)
+                    .setAlbum(it.desc)
+                    .setDuration(it.duration?.toIntOrNull() ?: 0)
+                    .autoDuration()
+                    .setPlayCount(it.playCount?.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
             )
         }
-        getPlayer().u0(playlist.c(), true)
+        getPlayer().setPlaylist(playlist.build(), true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
     }
 

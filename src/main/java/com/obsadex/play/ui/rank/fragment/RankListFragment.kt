@@ -11,16 +11,16 @@ import com.obsadex.play.ui.play.fragment.BottomBarFragment
 import com.obsadex.play.ui.rank.viewmodel.RankListFragmentViewModel
 import com.obsadex.play.ui.search.SearchActivity
 import com.jallenia.base.base.AdBaseLazyFragment
-import com.jallenia.tools.util.clickNoRepeat
-import com.gyf.immersionbar.i
+import com.jallenia.tools.util.throttleClick as clickNoRepeat
+import com.gyf.immersionbar.ImmersionBar
 import com.hncj.hplay.R
 
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 
-import unnamed.PlayerBinder
-import unnamed.hide
-import unnamed.show
+import com.obsadex.play.util.PlayerBinder
+import unnamed.gone as hide
+import unnamed.visible as show
 
 class RankListFragment :
     AdBaseLazyFragment<RankListFragmentViewModel, FragmentRankListBinding>() {
@@ -35,9 +35,9 @@ class RankListFragment :
      */
     private fun updateContainerVisibility(musicItem: MusicItem?) {
         if (musicItem == null) {
-            mDataBinding.a.hide()
+            mDataBinding.fragmentContainer.hide()
         } else {
-            mDataBinding.a.show()
+            mDataBinding.fragmentContainer.show()
         }
     }
 
@@ -55,8 +55,8 @@ class RankListFragment :
         ).toList()
         // Clearing the adapter first makes ViewPager2 drop the pages of an earlier ranking before
         // the new fragments are attached.
-        mDataBinding.g.adapter = null
-        mDataBinding.g.adapter =
+        mDataBinding.viewPager.adapter = null
+        mDataBinding.viewPager.adapter =
             object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
                     return fragments.size
@@ -68,30 +68,30 @@ class RankListFragment :
             }
         // A new callback is registered on every list change and the older ones are never removed,
         // so each extra one repeats the same tab selection.
-        mDataBinding.g.registerOnPageChangeCallback(object :
+        mDataBinding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 with(mDataBinding) {
-                    // Only pages 0 to 2 update the tabs; any other position leaves the c, d and e
+                    // Only pages 0 to 2 update the tabs; any other position leaves the tab
                     // selection as it was.
                     when (position) {
                         0 -> {
-                            c.isSelected = true
-                            d.isSelected = false
-                            e.isSelected = false
+                            tvTab1.isSelected = true
+                            tvTab2.isSelected = false
+                            tvTab3.isSelected = false
                         }
 
                         1 -> {
-                            c.isSelected = false
-                            d.isSelected = true
-                            e.isSelected = false
+                            tvTab1.isSelected = false
+                            tvTab2.isSelected = true
+                            tvTab3.isSelected = false
                         }
 
                         2 -> {
-                            c.isSelected = false
-                            d.isSelected = false
-                            e.isSelected = true
+                            tvTab1.isSelected = false
+                            tvTab2.isSelected = false
+                            tvTab3.isSelected = true
                         }
                     }
                 }
@@ -100,18 +100,18 @@ class RankListFragment :
     }
 
     override fun initDataObserver() {
-        playerViewModel.S().observe(this) {
+        playerViewModel.playingMusicItem.observe(this) {
             updateContainerVisibility(it)
         }
-        mViewModel.c().observe(this) {
+        mViewModel.getRankList().observe(this) {
             onRankListsChanged(it)
         }
     }
 
     override fun initView() {
-        i.C0(this)
-            .t0(mDataBinding.f)
-            .F()
+        ImmersionBar.with(this)
+            .titleBar(mDataBinding.titleBar)
+            .init()
 
 
         // Binds before the bottom bar is added, so the player view model is connected when the bar
@@ -123,21 +123,21 @@ class RankListFragment :
         with(mDataBinding) {
             // Marks the first tab by hand, because onPageSelected has no callback yet and the
             // pager starts on page 0.
-            c.isSelected = true
-            d.isSelected = false
-            e.isSelected = false
+            tvTab1.isSelected = true
+            tvTab2.isSelected = false
+            tvTab3.isSelected = false
 
             // Tab clicks only move the pager; its page callback then sets the tab selection.
-            c.clickNoRepeat {
-                g.currentItem = 0
+            tvTab1.clickNoRepeat {
+                viewPager.currentItem = 0
             }
-            d.clickNoRepeat {
-                g.currentItem = 1
+            tvTab2.clickNoRepeat {
+                viewPager.currentItem = 1
             }
-            e.clickNoRepeat {
-                g.currentItem = 2
+            tvTab3.clickNoRepeat {
+                viewPager.currentItem = 2
             }
-            b.clickNoRepeat {
+            ivSearch.clickNoRepeat {
                 SearchActivity.startActivity(requireContext())
             }
         }
@@ -145,10 +145,10 @@ class RankListFragment :
 
     /**
      * Rankings load on first lazy display; the result reaches initViewPager through the observer
-     * of c().
+     * of getRankList().
      */
     override fun lazyLoadData() {
-        mViewModel.b()
+        mViewModel.loadRankList()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_rank_list

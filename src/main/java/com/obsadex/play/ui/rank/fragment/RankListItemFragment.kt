@@ -22,8 +22,8 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 
-import unnamed.PlayerBinder
-import unnamed.dpToPx
+import com.obsadex.play.util.PlayerBinder
+import unnamed.dp
 
 class RankListItemFragment :
     AdBaseLazyFragment<BaseViewModel<*>, FragmentRankListItemBinding>(){
@@ -47,12 +47,12 @@ class RankListItemFragment :
         PlayerBinder.bind(requireContext(), playerViewModel)
         // The adapter is created before it is set on the RecyclerView, so that lazyLoadData has
         // one to fill.
-        mDataBinding.a.apply {
+        mDataBinding.recyclerView.apply {
             this@RankListItemFragment.adapter = HomeRingtoneAdapter()
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
-                HorizontalDividerItemDecoration.a(requireContext())
-                    .j(0).m(5.dpToPx()).l().p()
+                HorizontalDividerItemDecoration.Builder(requireContext())
+                    .color(0).size(5.dp).showLastDivider().build()
             )
             adapter = this@RankListItemFragment.adapter
             this@RankListItemFragment.adapter?.setOnItemClickListener { adapter, view, position ->
@@ -81,27 +81,27 @@ class RankListItemFragment :
      * following ones.
      */
     private fun playPlaylist(id: String?, position: Int, list: List<RingtoneBean>) {
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         list.forEach {
-            val musicItem = MusicItem.c()
-                .h(it.id)
-                .j(it.musicName)
-                .d(it.singer)
-                .c(it.desc)
-                .f(it.duration.toIntOrNull() ?: 0)
-                .a()
-            playlistBuilder.a(
+            val musicItem = MusicItem.Builder()
+                .setMusicId(it.id)
+                .setTitle(it.musicName)
+                .setArtist(it.singer)
+                .setAlbum(it.desc)
+                .setDuration(it.duration.toIntOrNull() ?: 0)
+                .autoDuration()
+            playlistBuilder.append(
                 musicItem
-                    .i(it.playCount.toIntOrNull() ?: 0)
-                    .k(it.url)
-                    .g(it.iconUrl)
-                    .b()
+                    .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                    .setUri(it.url)
+                    .setIconUri(it.iconUrl)
+                    .build()
             )
         }
-        val playlist = playlistBuilder.c()
+        val playlist = playlistBuilder.build()
         // The tapped position picks the starting item, and it matches the playlist index because
         // items are added in list order.
-        playerViewModel.s0(playlist, position, true)
+        playerViewModel.setPlaylist(playlist, position, true)
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A tap with no item at that position passes an empty ID instead of null.
         intent.putExtra("ID", id.orEmpty())

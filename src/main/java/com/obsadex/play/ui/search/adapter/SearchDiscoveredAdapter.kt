@@ -5,8 +5,9 @@ import com.obsadex.play.ui.home.viewmodel.RingtoneBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.hncj.hplay.R
-import unnamed.AdImageLoader
-import unnamed.parseColor
+import unnamed.invisible
+import unnamed.visible
+import com.jallenia.ad.rewardvideo.toColor as parseColor
 
 /**
  * Ranked list: the first three positions show a colored rank number, all later rows show the image
@@ -22,7 +23,7 @@ class SearchDiscoveredAdapter() : BaseQuickAdapter<RingtoneBean,
         // Without a binding there is nothing to draw.
         val model = holder.dataBinding ?: return
         val iv = model.iv
-        AdImageLoader.show(iv)
+        iv.visible()
 
         // Ranks are 1-based: position 0 displays "1".
         model.tvNo.text = "${holder.layoutPosition + 1}"
@@ -31,26 +32,26 @@ class SearchDiscoveredAdapter() : BaseQuickAdapter<RingtoneBean,
         // their previous position.
         when (holder.layoutPosition) {
             0 -> {
-                AdImageLoader.hide(iv)
-                AdImageLoader.show(model.tvNo)
+                iv.invisible()
+                model.tvNo.visible()
                 model.tvName.setTextColor("#FFAE06".parseColor())
             }
 
             1 -> {
-                AdImageLoader.hide(iv)
-                AdImageLoader.show(model.tvNo)
+                iv.invisible()
+                model.tvNo.visible()
                 model.tvName.setTextColor("#9491B6".parseColor())
             }
 
             2 -> {
-                AdImageLoader.hide(iv)
-                AdImageLoader.show(model.tvNo)
+                iv.invisible()
+                model.tvNo.visible()
                 model.tvName.setTextColor("#D28570".parseColor())
             }
 
             else -> {
-                AdImageLoader.show(iv)
-                AdImageLoader.hide(model.tvNo)
+                iv.visible()
+                model.tvNo.invisible()
                 model.tvName.setTextColor("#525254".parseColor())
             }
         }

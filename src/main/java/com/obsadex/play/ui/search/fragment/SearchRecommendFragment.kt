@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccessChecker
 import unnamed.SearchHistoryRepository
-import unnamed.hide
-import unnamed.show
+import unnamed.gone as hide
+import unnamed.visible as show
 
 class SearchRecommendFragment  :
     AdBaseLazyFragment<BaseViewModel<*>, FragmentSearchRecommendBinding>() {

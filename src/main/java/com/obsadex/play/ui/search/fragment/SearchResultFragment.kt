@@ -17,13 +17,12 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.obsadex.play.util.PlayerBinder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.dp
 import unnamed.isTablet
-import unnamed.parseIntOrNull
 
 /**
  * Shows ringtone search results for the "keyword" argument; refresh replaces the list, load-more
@@ -56,12 +55,12 @@ class SearchResultFragment
             adapter?.removeEmptyView()
         }
         adapter?.setList(data)
-        refreshLayout?.a()
+        refreshLayout?.finishRefresh()
     }
 
     private fun onMoreResultsLoaded(data: List<RingtoneBean>) {
         adapter?.addData(data)
-        refreshLayout?.e()
+        refreshLayout?.finishLoadMore()
     }
 
     // Looks the clicked row up by index; an out-of-range index gives a null id, which becomes ""
@@ -76,7 +75,7 @@ class SearchResultFragment
     // through the results starting at index.
     private fun playRingtone(clickedId: String?, index: Int) {
         val mp3UrlList = this.adapter?.data ?: emptyList<RingtoneBean>()
-        val playlistBuilder = Playlist.d()
+        val playlistBuilder = Playlist.Builder()
         mp3UrlList.forEach { bean ->
             val id = bean.id
             val title = bean.musicName
@@ -84,27 +83,27 @@ class SearchResultFragment
             val albumArt = bean.iconUrl
             // Non-numeric duration or play count falls back to 0 instead of failing the whole
             // playlist.
-            val duration = bean.duration.parseIntOrNull() ?: 0
+            val duration = bean.duration.toIntOrNull() ?: 0
             val source = bean.url
             val desc = bean.desc
-            val musicItem = MusicItem.c().h(id)
-                .j(title)
-                .d(artist)
-                .c(desc)
-                .f(duration)
-                .a()
+            val musicItem = MusicItem.Builder().setMusicId(id)
+                .setTitle(title)
+                .setArtist(artist)
+                .setAlbum(desc)
+                .setDuration(duration)
+                .autoDuration()
 
-            val playCount = bean.playCount.parseIntOrNull() ?: 0
-            playlistBuilder.a(musicItem
-                .i(playCount)
-                .k(source)
-                .g(albumArt)
-                .b()
+            val playCount = bean.playCount.toIntOrNull() ?: 0
+            playlistBuilder.append(musicItem
+                .setPlayCount(playCount)
+                .setUri(source)
+                .setIconUri(albumArt)
+                .build()
             )
         }
 
-        val playlist = playlistBuilder.c()
-        playerViewModel.s0(playlist, index, true)
+        val playlist = playlistBuilder.build()
+        playerViewModel.setPlaylist(playlist, index, true)
 
         val intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // A missing id is sent as an empty string rather than omitted.
@@ -139,29 +138,29 @@ class SearchResultFragment
         rvVideo.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(
                 requireContext()
-            ).j(0)
+            ).color(0)
                 .apply {
                     // Divider size is 10dp on tablets and 16dp on phones.
                     if (isTablet()) {
-                        m(10.dp)
+                        size(10.dp)
                     } else {
-                        m(16.dp)
+                        size(16.dp)
                     }
                 }
-                .l()
-                .p()
+                .showLastDivider()
+                .build()
         )
 
         rvVideo.adapter = adapter
 
-        adapter?.E { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
 
-        mDataBinding.refreshLayout.D(true)
-        mDataBinding.refreshLayout.H(this)
-        mDataBinding.refreshLayout.G(this)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
     }
 
@@ -169,7 +168,7 @@ class SearchResultFragment
     // Triggers the refresh layout on first visibility, which leads to onRefresh and a reload of
     // results.
     override fun lazyLoadData() {
-        mDataBinding.refreshLayout.o()
+        mDataBinding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroy() {
