@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.hncj.hplay.R
+import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.base.BaseViewModel
+import com.obsadex.play.databinding.ActivityStubBinding
 
 /**
  * Hosts one fragment, named by its class, filling the whole screen; the fragment gets the extras
  * given to [start] as its arguments.
  */
-class StubActivity : AppCompatActivity() {
+class StubActivity : AdBaseActivity<BaseViewModel<*>, ActivityStubBinding>() {
 
     companion object {
         private const val KEY_FRAGMENT = "KEY_FRAGMENT"
@@ -25,15 +28,19 @@ class StubActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun getLayoutId(): Int = R.layout.activity_stub
+
+    override fun initView() {
         // A recreated activity gets its fragment back from the saved state.
-        if (savedInstanceState != null) return
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) return
         val className = intent.getStringExtra(KEY_FRAGMENT) ?: return finish()
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
         fragment.arguments = intent.getBundleExtra(KEY_ARGS)
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, fragment)
+            .replace(R.id.fl_container, fragment)
             .commit()
+    }
+
+    override fun initDataObserver() {
     }
 }
