@@ -24,7 +24,7 @@ class StartApp {
         idleUntil { System.currentTimeMillis() > end }
         val root = activity.window.decorView
         println("== ${activity.javaClass.simpleName} ==")
-        visibleTexts(root).forEach { println(it) }
+        visibleTexts(root, onScreen = true).forEach { println(it) }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,0 +1,167 @@
+package com.obsadex.play.ui.home
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.hncj.hplay.R
+import com.obsadex.play.db.table.MusicCollectionEntity
+import com.obsadex.play.hostFragment
+import com.obsadex.play.lastStarted
+import com.obsadex.play.launchApp
+import com.obsadex.play.nowPlaying
+import com.obsadex.play.playlistTitles
+import com.obsadex.play.repository.ServerConfig
+import com.obsadex.play.repository.bean.SongMenusBean
+import com.obsadex.play.resetPlayer
+import com.obsadex.play.settle
+import com.obsadex.play.startServer
+import com.obsadex.play.tapRow
+import com.obsadex.play.ui.home.activity.HomeRankingActivity
+import com.obsadex.play.ui.home.activity.HomeSheetActivity
+import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
+import com.obsadex.play.ui.play.activity.PlayMusicActivity
+import com.obsadex.play.visibleTexts
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import unnamed.MusicCollectionRepository
+
+/** Jobs 4 (home ringtone list) and 5 (new-style home). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Before
+    fun setUp() {
+        startServer()
+        StubServer.reset()
+        resetPlayer()
+    }
+
+    @After
+    fun tearDown() = resetPlayer()
+
+    /** The Home tab of the started app, once its list holds [rows] ringtones. */
+    private fun home(rows: Int = 20): Pair<HomeFragment, RecyclerView> {
+        val main = launchApp().get() as FragmentActivity
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        settle { data(list).size == rows }
+        return home to list
+    }
+
+    private fun data(list: RecyclerView) = (list.adapter as HomeRingtoneAdapter).data
+
+    @Test
+    fun homeListTapPlaysTheListFromThatRowAndOpensThePlayer() {
+        val (_, list) = home()
+        val row = data(list)[2]
+        tapRow(list, 2)
+        assertEquals(row.musicName, nowPlaying())
+        assertEquals(data(list).map { it.musicName }, playlistTitles())
+        val open = lastStarted()!!
+        assertEquals(PlayMusicActivity::class.java.name, open.component!!.className)
+        assertEquals(row.id, open.getStringExtra("ID"))
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPageOnceAndRefreshStartsOver() {
+        val (home, list) = home()
+        val layout = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        home.onLoadMore(layout) // what the layout calls on a pull-up
+        settle { data(list).size == 26 }
+        home.onLoadMore(layout) // the server has no third page: nothing is added twice
+        settle(500) { true }
+        assertEquals(26, data(list).map { it.id }.distinct().size)
+        assertEquals(26, data(list).size)
+        home.onRefresh(layout)
+        settle { data(list).size == 20 }
+        assertEquals("101", data(list)[0].id)
+    }
+
+    @Test
+    fun heartShowsTheStoredFavouriteAndTogglesIt() {
+        runBlocking { MusicCollectionRepository.insert(MusicCollectionEntity("102", "夏日海风", "", "", "", "", 0, 0)) }
+        val (_, list) = home()
+        fun heart(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.iv_collect)
+        settle { heart(1).isSelected }
+        assertFalse(heart(0).isSelected)
+        heart(0).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        assertEquals("晨光序曲", runBlocking { MusicCollectionRepository.find("101") }!!.title)
+        heart(1).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertEquals(null, runBlocking { MusicCollectionRepository.find("102") })
+        assertFalse(heart(1).isSelected)
+    }
+
+    @Test
+    fun serverErrorShowsTheEmptyListAndEndsTheRefresh() {
+        val url = System.getProperty(ServerConfig.BASE_URL_PROPERTY)
+        System.setProperty(ServerConfig.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        try {
+            val main = launchApp().get() as FragmentActivity
+            val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            val layout = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+            settle { "暂无数据" in visibleTexts(home.requireView()) }
+            settle { !layout.state.isOpening }
+        } finally {
+            System.setProperty(ServerConfig.BASE_URL_PROPERTY, url)
+        }
+    }
+
+    @Test
+    fun newHomeListsRankingsMenusAndRingtonesAndOpensOrPlaysThem() {
+        val activity = hostFragment(NewHomeFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        settle { list.adapter!!.itemCount == 1 + 6 + 1 + 4 + 1 + 20 }
+        fun row(i: Int): View {
+            list.scrollToPosition(i)
+            settle { list.findViewHolderForAdapterPosition(i) != null }
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        assertEquals(listOf("排行榜", "热歌榜"), visibleTexts(list).take(2))
+        row(1).performClick()
+        val ranking = lastStarted()!!
+        assertEquals(HomeRankingActivity::class.java.name, ranking.component!!.className)
+        val rankingScreen = Robolectric.buildActivity(HomeRankingActivity::class.java, ranking).setup().get()
+        settle { visibleTexts(rankingScreen.window.decorView).size > 10 }
+        assertEquals("热歌榜", visibleTexts(rankingScreen.window.decorView)[0])
+
+        row(8).performClick()
+        val sheet = lastStarted()!!
+        assertEquals(HomeSheetActivity::class.java.name, sheet.component!!.className)
+        assertEquals("KTV 必点", sheet.getParcelableExtra<SongMenusBean>("KEY_DATA")!!.name)
+
+        val first = 1 + 6 + 1 + 4 + 1
+        row(first + 3).performClick()
+        assertEquals(20, playlistTitles().size)
+        assertEquals(playlistTitles()[3], nowPlaying())
+        assertEquals(PlayMusicActivity::class.java.name, lastStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun songMenuTagColourFollowsTheMenuName() {
+        val activity = hostFragment(NewHomeFragment::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        settle { list.adapter!!.itemCount > 13 }
+        fun tagColour(i: Int): Int {
+            list.scrollToPosition(i)
+            settle { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tv_tag).performClick()
+            return lastStarted()!!.getIntExtra("KEY_COLOR", 0)
+        }
+        assertEquals(0xFF00ADB3.toInt(), tagColour(8)) // KTV 必点
+        assertEquals(0xFFFF6200.toInt(), tagColour(9)) // 无前奏铃声
+        assertEquals(0xFF007FB0.toInt(), tagColour(10)) // 安静时光
+        assertTrue(visibleTexts(list).contains("歌单"))
+    }
+}

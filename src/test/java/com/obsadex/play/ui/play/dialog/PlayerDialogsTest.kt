@@ -1,0 +1,240 @@
+package com.obsadex.play.ui.play.dialog
+
+import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.media.RingtoneManager
+import android.os.Process
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.hncj.hplay.R
+import com.jallenia.base.util.MMKVUtil
+import com.obsadex.play.idleUntil
+import com.obsadex.play.startedActivity
+import com.obsadex.play.visibleTexts
+import com.obsadex.play.ui.mine.activity.SetActivity
+import com.obsadex.play.ui.play.fragment.MusicFragment
+import com.obsadex.play.ui.play.fragment
+import com.obsadex.play.ui.play.openPlayer
+import com.obsadex.play.ui.play.play
+import com.obsadex.play.ui.play.resetPlayer
+import com.obsadex.play.ui.play.row
+import com.obsadex.play.ui.play.song
+import com.obsadex.play.ui.play.passTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import snow.player.PlaybackState
+import snow.player.PlayerService
+import java.io.File
+
+/** The system's media store, which the host lacks: takes the copied song and says it is audio. */
+class MediaStoreProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+    override fun getType(uri: Uri) = "audio/mpeg"
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+        File(context!!.cacheDir, "ring"), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerDialogsTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    @Before @After
+    fun reset() = resetPlayer()
+
+    private val state get() = PlayerService.player.playbackState.value
+
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick().also { passTime(0) }
+
+    // --- 15: set as ringtone (music page -> PrivacyHelper.setRingtone -> SetRingDialog) ---
+
+    private fun canWrite(allowed: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+            Process.myUid(), app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
+    }
+
+    private fun ringScreen(exists: Boolean = true): FragmentActivity {
+        val file = File(dir.root, "a.mp3").apply { if (exists) writeBytes(ByteArray(64)) }
+        val screen = openPlayer(song("a", uri = file.path))
+        screen.fragment(MusicFragment::class.java).requireView().tap(R.id.ivCrbt)
+        return screen
+    }
+
+    private fun ringDialog(screen: FragmentActivity) =
+        (screen.supportFragmentManager.findFragmentByTag("SetRingDialog") as SetRingDialog).requireView()
+
+    private fun ringtone(screen: FragmentActivity, type: Int) = RingtoneManager.getActualDefaultRingtoneUri(screen, type)
+
+    @Test
+    fun setAsRingtone_choiceOfTypeSetsThatSystemSound() {
+        MMKVUtil.save("has_show_agreement", true)
+        canWrite(true)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val screen = ringScreen()
+        val dialog = ringDialog(screen)
+        dialog.tap(R.id.layout_option_1)
+        dialog.tap(R.id.layout_option_2)
+        dialog.tap(R.id.bt_confirm)
+        idleUntil { ringtone(screen, RingtoneManager.TYPE_NOTIFICATION) != null }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        assertNull(ringtone(screen, RingtoneManager.TYPE_RINGTONE))
+        assertNull(screen.supportFragmentManager.findFragmentByTag("SetRingDialog"))
+    }
+
+    @Test
+    fun setAsRingtone_withoutWriteSettingsGrant_opensTheSettingsPage() {
+        MMKVUtil.save("has_show_agreement", true)
+        canWrite(false)
+        val screen = ringScreen()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("SetRingDialog"))
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, startedActivity(screen)?.action)
+    }
+
+    @Test
+    fun setAsRingtone_asksForPrivacyConsentFirst() {
+        canWrite(true)
+        val screen = ringScreen()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("SetRingDialog"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree)!!.performClick()
+        passTime(0)
+        assertTrue(MMKVUtil.get("has_show_agreement", false))
+        ringDialog(screen)
+    }
+
+    @Test
+    fun setAsRingtone_unreadableSong_reportsFailure() {
+        MMKVUtil.save("has_show_agreement", true)
+        canWrite(true)
+        val screen = ringScreen(exists = false)
+        val dialog = ringDialog(screen)
+        dialog.tap(R.id.layout_option_3)
+        dialog.tap(R.id.bt_confirm)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "设置失败" }
+        assertNull(ringtone(screen, RingtoneManager.TYPE_ALARM))
+    }
+
+    @Test
+    fun bottomSetRingDialog_reportsTheLastCheckedType() {
+        val host = openPlayer(song("a"))
+        val chosen = mutableListOf<Int>()
+        val dialog = BottomSetRingDialog()
+        dialog.setRingSelectListener(object : SetRingDialog.RingSelectListener {
+            override fun onRingSelected(ringType: Int) { chosen += ringType }
+            override fun dismiss() {}
+        })
+        dialog.show(host.supportFragmentManager, "ring")
+        passTime(0)
+        val view = dialog.requireView()
+        view.tap(R.id.layout_option_4)
+        view.tap(R.id.layout_option_3)
+        view.tap(R.id.bt_confirm)
+        assertEquals(listOf(3), chosen)
+        assertFalse(dialog.isAdded)
+    }
+
+    // --- 16: sleep timer (settings -> SetTimerDialog; BottomSetTimerDialog) ---
+
+    private fun openTimer(screen: FragmentActivity): View {
+        screen.findViewById<View>(R.id.rl_timer).performClick()
+        passTime(0)
+        return (screen.supportFragmentManager.findFragmentByTag("SetTimerDialog") as DialogFragment).requireView()
+    }
+
+    private fun View.choose(row: Int) {
+        findViewById<RecyclerView>(R.id.recycler_view).row(row).performClick()
+        tap(R.id.bt_confirm)
+    }
+
+    private fun View.timerText() = findViewById<TextView>(R.id.tv_timer).text.toString()
+
+    @Test
+    fun sleepTimer_fromSettings_pausesPlaybackWhenItEnds() {
+        play(song("a"), song("b"))
+        val settings = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        openTimer(settings).choose(1)
+        assertEquals("设置成功，将于15分钟后自动关闭", ShadowToast.getTextOfLatestToast())
+        passTime(14 * 60 + 50)
+        assertEquals(PlaybackState.PLAYING, state)
+        passTime(10)
+        assertEquals(PlaybackState.PAUSED, state)
+    }
+
+    @Test
+    fun sleepTimer_showsCountdown_remembersChoice_andOffCancels() {
+        play(song("a"), song("b"))
+        val settings = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        openTimer(settings).choose(2)
+        passTime(60)
+        val dialog = openTimer(settings)
+        assertEquals("29:00后将停止播放", dialog.timerText())
+        assertTrue(dialog.findViewById<RecyclerView>(R.id.recycler_view).row(2).isSelected)
+        dialog.choose(0)
+        assertEquals("设置成功，已经关闭定时", ShadowToast.getTextOfLatestToast())
+        passTime(30 * 60)
+        assertEquals(PlaybackState.PLAYING, state)
+        assertEquals("定时关闭功能未开启", openTimer(settings).timerText())
+    }
+
+    @Test
+    fun bottomSetTimerDialog_pausesPlaybackWhenItEnds() {
+        val host = openPlayer(song("a"))
+        val dialog = BottomSetTimerDialog()
+        dialog.show(host.supportFragmentManager, "timer")
+        passTime(0)
+        dialog.requireView().choose(3)
+        passTime(45 * 60 - 5)
+        assertEquals(PlaybackState.PLAYING, state)
+        passTime(10)
+        assertEquals(PlaybackState.PAUSED, state)
+    }
+
+    // --- 17: RingListDialog ---
+
+    @Test
+    fun ringList_marksThePlayingRow_andTapPlaysOrPauses() {
+        val host = openPlayer(song("a"), song("b"), song("c"), at = 1)
+        val dialog = RingListDialog()
+        dialog.show(host.supportFragmentManager, "list")
+        passTime(0)
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun marked() = (0 until 3).filter { rows.row(it).isSelected }
+        assertEquals(listOf("Tb", "Ab"), visibleTexts(rows.row(1)))
+        assertEquals(listOf(1), marked())
+        rows.row(2).performClick()
+        passTime(0)
+        assertEquals(listOf(2), marked())
+        assertEquals("Tc", PlayerService.player.title.value)
+        rows.row(2).performClick()
+        passTime(0)
+        assertEquals(PlaybackState.PAUSED, state)
+    }
+}
