@@ -98,6 +98,12 @@ fun lastStarted(): Intent? =
 fun settle(stepMs: Long = 100, done: () -> Boolean) =
     idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs)); done() }
 
+/** Lets [ms] of real time pass while the main looper runs (for work that must NOT arrive, e.g. a refused request). */
+fun pause(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    settle { System.currentTimeMillis() > end }
+}
+
 /** Makes the wall clock's hour of day in the default time zone [hour] (teenage forbidden hours); returns the zone to restore. */
 fun pinHour(hour: Int): java.util.TimeZone {
     val old = java.util.TimeZone.getDefault()

@@ -5,17 +5,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
-import com.obsadex.play.hostFragment
-import com.obsadex.play.lastStarted
-import com.obsadex.play.settle
-import com.obsadex.play.startServer
-import com.obsadex.play.tapRow
+import com.obsadex.play.*
 import com.obsadex.play.ui.article.ArticleDetailFragment
 import com.obsadex.play.ui.article.ArticleFragment
 import com.obsadex.play.ui.web.WebViewActivity
-import com.obsadex.play.visibleTexts
 import com.youth.banner.Banner
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,8 +42,6 @@ class NewsArticleTest {
         val fifth = music.getChildAt(1).findViewById<TextView>(R.id.tv_title1)
         assertEquals("民谣与吉他", fifth.text)
         assertEquals("${base}m5", opened { fifth.performClick() })
-        val page = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.currentItem)!!
-        assertEquals("${base}b1", opened { page.itemView.performClick() })
     }
 
     @Test

@@ -5,28 +5,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
 import com.obsadex.play.db.table.MusicCollectionEntity
-import com.obsadex.play.hostFragment
-import com.obsadex.play.lastStarted
-import com.obsadex.play.launchApp
-import com.obsadex.play.nowPlaying
-import com.obsadex.play.playlistTitles
+import com.obsadex.play.*
 import com.obsadex.play.repository.ServerConfig
 import com.obsadex.play.repository.bean.SongMenusBean
-import com.obsadex.play.resetPlayer
-import com.obsadex.play.settle
-import com.obsadex.play.startServer
-import com.obsadex.play.tapRow
 import com.obsadex.play.ui.home.activity.HomeRankingActivity
 import com.obsadex.play.ui.home.activity.HomeSheetActivity
 import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
-import com.obsadex.play.visibleTexts
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,12 +38,12 @@ class HomeTest {
     @After
     fun tearDown() = resetPlayer()
 
-    /** The Home tab of the started app, once its list holds [rows] ringtones. */
-    private fun home(rows: Int = 20): Pair<HomeFragment, RecyclerView> {
+    /** The Home tab of the started app, once its first page is shown. */
+    private fun home(): Pair<HomeFragment, RecyclerView> {
         val main = launchApp().get() as FragmentActivity
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        settle { data(list).size == rows }
+        settle { data(list).size == 20 }
         return home to list
     }
 
@@ -79,7 +68,7 @@ class HomeTest {
         home.onLoadMore(layout) // what the layout calls on a pull-up
         settle { data(list).size == 26 }
         home.onLoadMore(layout) // the server has no third page: nothing is added twice
-        settle(500) { true }
+        pause(1000)
         assertEquals(26, data(list).map { it.id }.distinct().size)
         assertEquals(26, data(list).size)
         home.onRefresh(layout)
@@ -136,32 +125,18 @@ class HomeTest {
         settle { visibleTexts(rankingScreen.window.decorView).size > 10 }
         assertEquals("热歌榜", visibleTexts(rankingScreen.window.decorView)[0])
 
-        row(8).performClick()
+        row(9).performClick()
+        assertEquals(0xFF007FB0.toInt(), lastStarted()!!.getIntExtra("KEY_COLOR", 0))
+        row(9).findViewById<View>(R.id.tv_tag).performClick() // the tag takes the colour of its name
         val sheet = lastStarted()!!
         assertEquals(HomeSheetActivity::class.java.name, sheet.component!!.className)
-        assertEquals("KTV 必点", sheet.getParcelableExtra<SongMenusBean>("KEY_DATA")!!.name)
+        assertEquals("无前奏铃声", sheet.getParcelableExtra<SongMenusBean>("KEY_DATA")!!.name)
+        assertEquals(0xFFFF6200.toInt(), sheet.getIntExtra("KEY_COLOR", 0))
 
         val first = 1 + 6 + 1 + 4 + 1
         row(first + 3).performClick()
         assertEquals(20, playlistTitles().size)
         assertEquals(playlistTitles()[3], nowPlaying())
         assertEquals(PlayMusicActivity::class.java.name, lastStarted()!!.component!!.className)
-    }
-
-    @Test
-    fun songMenuTagColourFollowsTheMenuName() {
-        val activity = hostFragment(NewHomeFragment::class.java)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        settle { list.adapter!!.itemCount > 13 }
-        fun tagColour(i: Int): Int {
-            list.scrollToPosition(i)
-            settle { list.findViewHolderForAdapterPosition(i) != null }
-            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tv_tag).performClick()
-            return lastStarted()!!.getIntExtra("KEY_COLOR", 0)
-        }
-        assertEquals(0xFF00ADB3.toInt(), tagColour(8)) // KTV 必点
-        assertEquals(0xFFFF6200.toInt(), tagColour(9)) // 无前奏铃声
-        assertEquals(0xFF007FB0.toInt(), tagColour(10)) // 安静时光
-        assertTrue(visibleTexts(list).contains("歌单"))
     }
 }

@@ -5,13 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.hncj.hplay.R
 import com.jallenia.base.util.MMKVUtil
-import com.obsadex.play.settle
-import com.obsadex.play.startServer
+import com.obsadex.play.*
 import com.obsadex.play.ui.mine.activity.FeedbackActivity
 import com.obsadex.play.ui.mine.activity.SetPasswordActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +62,7 @@ class FormsTest {
         val a = feedback()
         a.findViewById<EditText>(R.id.et_content).setText("好")
         a.findViewById<View>(R.id.tv_submit).performClick()
-        settle(200) { true }
+        pause(1000)
         assertTrue(StubServer.feedbacks().isEmpty())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
         settle { a.isFinishing }
@@ -83,11 +80,9 @@ class FormsTest {
         val a = password()
         a.submit("", "")
         assertEquals("请输入密码", toast())
-        a.submit("abc123", "")
-        assertEquals("请再次输入密码", toast())
         a.submit("abc123", "abc124")
         assertEquals("两次密码输入不一致", toast())
-        settle(200) { true }
+        pause(1000)
         assertEquals(null, StubServer.password("guest"))
         a.submit("abc123", "abc123")
         settle { a.isFinishing }

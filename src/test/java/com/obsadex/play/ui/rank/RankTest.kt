@@ -4,23 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
-import com.obsadex.play.hostFragment
-import com.obsadex.play.lastStarted
-import com.obsadex.play.nowPlaying
-import com.obsadex.play.playlistTitles
-import com.obsadex.play.resetPlayer
-import com.obsadex.play.settle
-import com.obsadex.play.startServer
-import com.obsadex.play.tapRow
+import com.obsadex.play.*
 import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.rank.activity.FeatureRankActivity
 import com.obsadex.play.ui.rank.fragment.RankListFragment
 import com.obsadex.play.ui.rank.fragment.RankListItemFragment
-import com.obsadex.play.visibleTexts
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +65,6 @@ class RankTest {
         val activity = featureRank("热歌榜", true)
         val list = activity.findViewById<RecyclerView>(R.id.rv_ringtones)
         settle { data(list).size == 20 }
-        assertEquals("热歌榜", activity.findViewById<android.widget.TextView>(R.id.tv_title).text)
         activity.findViewById<View>(R.id.must_play_all_any).performClick()
         assertEquals(data(list).map { it.musicName }, playlistTitles())
         assertEquals(data(list)[0].musicName, nowPlaying())

@@ -8,24 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
 import com.jallenia.base.util.MMKVUtil
-import com.obsadex.play.lastStarted
-import com.obsadex.play.nowPlaying
-import com.obsadex.play.playlistTitles
-import com.obsadex.play.resetPlayer
-import com.obsadex.play.settle
-import com.obsadex.play.startServer
-import com.obsadex.play.tapRow
+import com.obsadex.play.*
 import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.search.fragment.SearchRecommendFragment
 import com.obsadex.play.ui.search.fragment.SearchResultFragment
-import com.obsadex.play.visibleTexts
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,7 +93,7 @@ class SearchTest {
         assertEquals(5, a.results().size)
         val layout = a.page().requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         (a.page() as SearchResultFragment).onLoadMore(layout)
-        settle(500) { true }
+        pause(1000)
         assertEquals(5, a.results().size)
     }
 
@@ -133,7 +124,7 @@ class SearchTest {
         settle { a.tags() == listOf("a") }
         val delete = a.findViewById<TextView>(R.id.tv_delete)
         delete.performClick()
-        settle(200) { true }
+        pause(1000)
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertEquals(listOf("a"), history())
 

@@ -2,11 +2,9 @@ package com.obsadex.play.ui.play.dialog
 
 import android.app.AppOpsManager
 import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.media.RingtoneManager
 import android.os.Process
@@ -48,15 +46,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import snow.player.PlaybackState
 import snow.player.PlayerService
+import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The system's media store, which the host lacks: takes the copied song and says it is audio. */
+private val saved = Uri.parse("content://media/external/audio/media/1")
+
+/** The system's media store, which the host lacks: takes the copied song (stream registered in the test), says it is audio. */
 class MediaStoreProvider : ContentProvider() {
     override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+    override fun insert(uri: Uri, values: ContentValues?): Uri = saved
     override fun getType(uri: Uri) = "audio/mpeg"
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
-        File(context!!.cacheDir, "ring"), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -99,12 +98,13 @@ class PlayerDialogsTest {
         MMKVUtil.save("has_show_agreement", true)
         canWrite(true)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(saved, ByteArrayOutputStream())
         val screen = ringScreen()
         val dialog = ringDialog(screen)
         dialog.tap(R.id.layout_option_1)
         dialog.tap(R.id.layout_option_2)
         dialog.tap(R.id.bt_confirm)
-        idleUntil { ringtone(screen, RingtoneManager.TYPE_NOTIFICATION) != null }
+        idleUntil { ringtone(screen, RingtoneManager.TYPE_NOTIFICATION) == saved }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
         assertNull(ringtone(screen, RingtoneManager.TYPE_RINGTONE))
         assertNull(screen.supportFragmentManager.findFragmentByTag("SetRingDialog"))
