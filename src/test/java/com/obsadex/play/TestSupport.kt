@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.obsadex.play.repository.ServerConfig
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import com.obsadex.play.service.MyPlayerService
 import com.obsadex.play.ui.StubActivity
 import org.robolectric.Robolectric
@@ -60,9 +61,14 @@ fun hostFragment(fragment: Class<out Fragment>): StubActivity {
     return Robolectric.buildActivity(StubActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 }
 
-/** Releases the process-wide player (its playlist) left by an earlier test. */
+/** Releases the process-wide player (playlist, play mode, observers of never-destroyed screens) left by earlier tests. */
 fun resetPlayer() {
     Robolectric.buildService(MyPlayerService::class.java).create().destroy()
+    val player = snow.player.PlayerService.player.apply { setPlayMode(snow.player.PlayMode.PLAYLIST_LOOP) }
+    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+    for (f in player.javaClass.declaredFields) (f.apply { isAccessible = true }.get(player) as? LiveData<Any?>)?.let { d ->
+        (observers.get(d) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, *>>).map { it.key }.forEach(d::removeObserver)
+    }
 }
 
 /** Taps row [i] of a list the way a finger does: on the first view of the row that takes clicks. */

@@ -28,15 +28,12 @@ import unnamed.MusicCollectionRepository
 /** Jobs 4 (home ringtone list) and 5 (new-style home). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @Before
-    fun setUp() {
+    @Before @After
+    fun reset() {
         startServer()
         StubServer.reset()
         resetPlayer()
     }
-
-    @After
-    fun tearDown() = resetPlayer()
 
     /** The Home tab of the started app, once its first page is shown. */
     private fun home(): Pair<HomeFragment, RecyclerView> {

@@ -20,7 +20,6 @@ import com.obsadex.play.ui.mine.activity.FeedbackActivity
 import com.obsadex.play.ui.mine.activity.SetActivity
 import com.obsadex.play.ui.mine.activity.WQSettingActivity
 import com.obsadex.play.ui.mine.fragment.MineFragment
-import com.obsadex.play.ui.web.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -11,18 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
-import com.obsadex.play.idleUntil
-import com.obsadex.play.launchApp
-import com.obsadex.play.service.MyPlayerService
-import com.obsadex.play.startServer
-import com.obsadex.play.startedActivity
+import com.obsadex.play.*
 import com.obsadex.play.ui.dialog.BottomListDialog
 import com.obsadex.play.ui.lyrics.LrcView
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.play.fragment.BottomBarFragment
 import com.obsadex.play.ui.play.fragment.LyricFragment
 import com.obsadex.play.ui.play.fragment.MusicFragment
-import com.obsadex.play.visibleTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import snow.player.PlayMode
 import snow.player.PlayerService
 import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
@@ -51,12 +45,6 @@ fun song(id: String, ok: Boolean = true, album: String = "", uri: String = "http
     if (ok) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), ShadowMediaPlayer.MediaInfo(30_000, 0))
     return MusicItem.Builder().setMusicId(id).setTitle("T$id").setArtist("A$id").setAlbum(album).setUri(uri)
         .setDuration(30_000).build()
-}
-
-/** The process-wide player is released and back in list-loop mode, as after a fresh start. */
-fun resetPlayer() {
-    Robolectric.buildService(MyPlayerService::class.java).create().destroy()
-    PlayerService.player.setPlayMode(PlayMode.PLAYLIST_LOOP)
 }
 
 /** A list screen's tap: plays [items] from [at]. */

@@ -23,15 +23,12 @@ import stubserver.StubServer
 /** Job 6: the rank tab with its ranking pages, and the ranking detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
-    @Before
-    fun setUp() {
+    @Before @After
+    fun reset() {
         startServer()
         StubServer.reset()
         resetPlayer()
     }
-
-    @After
-    fun tearDown() = resetPlayer()
 
     private fun data(list: RecyclerView) = (list.adapter as HomeRingtoneAdapter).data
 

@@ -31,15 +31,12 @@ import unnamed.UserInfoManager
 /** Job 7: search history tags and keyword results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    @Before
-    fun setUp() {
+    @Before @After
+    fun reset() {
         startServer()
         StubServer.reset()
         resetPlayer()
     }
-
-    @After
-    fun tearDown() = resetPlayer()
 
     private fun open(vararg history: String): SearchActivity {
         runBlocking { history.forEach { SearchHistoryRepository.insert(it) } }
@@ -104,7 +101,7 @@ class SearchTest {
         settle { a.tags() == listOf("c", "b", "a") }
         val delete = a.findViewById<TextView>(R.id.tv_delete)
         delete.performClick()
-        settle { a.tag("b").findViewById<View>(R.id.iv_delete).isShown }
+        settle { a.tags().size == 3 && a.tag("b").findViewById<View>(R.id.iv_delete).isShown }
         assertEquals("全部删除", delete.text.toString())
         a.tag("a").findViewById<View>(R.id.tv_history).performClick() // no search while editing
         a.tag("b").findViewById<View>(R.id.iv_delete).performClick()

@@ -16,15 +16,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
 import com.jallenia.base.util.MMKVUtil
-import com.obsadex.play.idleUntil
-import com.obsadex.play.startedActivity
-import com.obsadex.play.visibleTexts
+import com.obsadex.play.*
 import com.obsadex.play.ui.mine.activity.SetActivity
 import com.obsadex.play.ui.play.fragment.MusicFragment
 import com.obsadex.play.ui.play.fragment
 import com.obsadex.play.ui.play.openPlayer
 import com.obsadex.play.ui.play.play
-import com.obsadex.play.ui.play.resetPlayer
 import com.obsadex.play.ui.play.row
 import com.obsadex.play.ui.play.song
 import com.obsadex.play.ui.play.passTime
