@@ -1,28 +1,23 @@
 package unnamed
 
-import android.graphics.Rect
-import android.view.View
+import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-/** Adds a gap between the list's rows, set up by block (setDivider). */
+/** Adds a blank gap below every row except the last, its size set up by block (setDivider). */
 fun RecyclerView.divider(block: DefaultDecoration.() -> Unit) {
-    addItemDecoration(DefaultDecoration().apply(block))
+    val gap = DefaultDecoration().apply(block)
+    addItemDecoration(
+        HorizontalDividerItemDecoration.Builder(context).color(Color.TRANSPARENT).size(gap.sizePx).build()
+    )
 }
 
-/** A blank gap below every row except the last. */
-class DefaultDecoration : RecyclerView.ItemDecoration() {
-    private var sizePx = 1
+/** The size of the gap between rows. */
+class DefaultDecoration {
+    internal var sizePx = 1
 
     /** The gap: width in dp when dp is true, else in pixels. */
     fun setDivider(width: Int, dp: Boolean) {
         sizePx = if (dp) width.dp else width
-    }
-
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        val count = parent.adapter?.itemCount ?: 0
-        if (position != RecyclerView.NO_POSITION && position < count - 1) {
-            outRect.bottom = sizePx
-        }
     }
 }

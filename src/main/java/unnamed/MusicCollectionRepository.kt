@@ -2,10 +2,9 @@ package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import com.obsadex.play.db.AppDbHelper
-import com.obsadex.play.db.int
 import com.obsadex.play.db.musicValues
 import com.obsadex.play.db.queryList
-import com.obsadex.play.db.string
+import com.obsadex.play.db.song
 import com.obsadex.play.db.table.MusicCollectionEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,22 +14,17 @@ import kotlinx.coroutines.withContext
  */
 object MusicCollectionRepository {
 
-    private fun read(cursor: android.database.Cursor) = MusicCollectionEntity(
-        cursor.string("music_id"), cursor.string("title"), cursor.string("artist"), cursor.string("album"),
-        cursor.string("uri"), cursor.string("icon_uri"), cursor.int("duration"), cursor.int("play_count")
-    )
-
     suspend fun getAll(): List<MusicCollectionEntity> = withContext(Dispatchers.IO) {
         AppDbHelper.get().readableDatabase.queryList(
-            "SELECT * FROM ${AppDbHelper.TABLE_COLLECTION} ORDER BY rowid DESC", null, ::read
-        )
+            "SELECT * FROM ${AppDbHelper.TABLE_COLLECTION} ORDER BY rowid DESC", null
+        ) { it.song(::MusicCollectionEntity) }
     }
 
     /** The favourite with this music id, or null when the song is not a favourite. */
     suspend fun find(musicId: String): MusicCollectionEntity? = withContext(Dispatchers.IO) {
         AppDbHelper.get().readableDatabase.queryList(
-            "SELECT * FROM ${AppDbHelper.TABLE_COLLECTION} WHERE music_id = ?", arrayOf(musicId), ::read
-        ).firstOrNull()
+            "SELECT * FROM ${AppDbHelper.TABLE_COLLECTION} WHERE music_id = ?", arrayOf(musicId)
+        ) { it.song(::MusicCollectionEntity) }.firstOrNull()
     }
 
     suspend fun insert(entity: MusicCollectionEntity) = withContext(Dispatchers.IO) {

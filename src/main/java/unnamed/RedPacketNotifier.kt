@@ -1,19 +1,10 @@
 package unnamed
 
-import java.lang.ref.WeakReference
-
 /**
- * Holds the screen that shows the red-packet icon (weakly, so a closed screen is not kept), for
- * the red-packet side to reach it.
+ * Where the screen that shows the red-packet icon registers for the red-packet side to reach it.
+ * The red-packet stand-in offers no rewards and never calls a screen back, so nothing is kept.
  */
 object RedPacketNotifier {
 
-    private var listener: WeakReference<RewardStyle>? = null
-
-    fun register(listener: RewardStyle) {
-        this.listener = WeakReference(listener)
-    }
-
-    /** The registered screen, or null when none is registered or it is gone. */
-    fun current(): RewardStyle? = listener?.get()
+    fun register(listener: RewardStyle) {}
 }

@@ -4,9 +4,9 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.obsadex.play.db.AppDbHelper
 import com.obsadex.play.db.inTransaction
-import com.obsadex.play.db.int
 import com.obsadex.play.db.musicValues
 import com.obsadex.play.db.queryList
+import com.obsadex.play.db.song
 import com.obsadex.play.db.string
 import com.obsadex.play.db.table.RingHistoryEntity
 import kotlinx.coroutines.Dispatchers
@@ -47,12 +47,7 @@ object RingHistoryRepository {
     suspend fun getAll(): List<RingHistoryEntity> = withContext(Dispatchers.IO) {
         AppDbHelper.get().readableDatabase.queryList(
             "SELECT * FROM ${AppDbHelper.TABLE_HISTORY} ORDER BY rowid DESC", null
-        ) {
-            RingHistoryEntity(
-                it.string("music_id"), it.string("title"), it.string("artist"), it.string("album"),
-                it.string("uri"), it.string("icon_uri"), it.int("duration"), it.int("play_count")
-            )
-        }
+        ) { it.song(::RingHistoryEntity) }
     }
 
     suspend fun delete(musicId: String) = withContext(Dispatchers.IO) {

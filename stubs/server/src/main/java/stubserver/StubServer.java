@@ -68,11 +68,6 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** Forgets users, codes, feedback, passwords, favourites and membership; reloads the data. */
     public static synchronized void reset() {
         usersByToken.clear();
@@ -92,8 +87,7 @@ public final class StubServer {
     }
 
     // --- for tests ---
-    public static synchronized void setVip(boolean member, long expireTime) { vip = member; vipExpireTime = expireTime; }
-    public static synchronized void setVip(boolean member) { setVip(member, member ? System.currentTimeMillis() + 30L * 86400000L : 0); }
+    public static synchronized void setVip(boolean member) { vip = member; vipExpireTime = member ? System.currentTimeMillis() + 30L * 86400000L : 0; }
     public static synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
     public static synchronized List<Map<String, String>> feedbacks() { return new ArrayList<>(feedbacks); }
     /** The password stored for a user id ("guest" when it was changed without a token). */
@@ -151,7 +145,6 @@ public final class StubServer {
                 if (r == null) return fail(404, "铃声不存在");
                 r.addProperty("playCount", String.valueOf(Long.parseLong(str(r, "playCount")) + 1));
                 JsonObject o = new JsonObject();
-                o.addProperty("id", str(r, "id"));
                 o.addProperty("url", base + "media/" + str(r, "id") + ".wav");
                 return ok(o);
             }
@@ -209,7 +202,6 @@ public final class StubServer {
                 List<JsonObject> items = new ArrayList<>();
                 for (JsonElement e : src) {
                     JsonObject n = e.getAsJsonObject(), o = new JsonObject();
-                    o.addProperty("id", str(n, "id"));
                     o.addProperty("title", str(n, "title"));
                     o.addProperty("link_url", base + "article/" + str(n, "id"));
                     o.addProperty("img_url", base + "media/" + str(n, "id") + ".png");
@@ -265,7 +257,6 @@ public final class StubServer {
             }
             case "center/checkMobileStatus": {
                 JsonObject o = new JsonObject();
-                o.addProperty("mobile", str(q, "mobile"));
                 o.addProperty("isRegister", find("mobile", str(q, "mobile"), false) != null);
                 return ok(o);
             }
@@ -284,7 +275,7 @@ public final class StubServer {
             case "center/updateInfo": {
                 JsonObject u = user(q);
                 if (u == null) return fail(401, "未登录");
-                for (String k : new String[]{"nickname", "avatar", "sex"}) if (q.has(k)) u.addProperty(k, str(q, k));
+                if (q.has("nickname")) u.addProperty("nickname", str(q, "nickname"));
                 return ok(center(u));
             }
             case "center/updatePassword": {
@@ -316,14 +307,8 @@ public final class StubServer {
             }
             case "common/getPutObjectSts": {
                 JsonObject o = new JsonObject();
-                o.addProperty("accessKeyId", "STS." + UUID.randomUUID().toString().substring(0, 8));
-                o.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-                o.addProperty("securityToken", UUID.randomUUID().toString());
-                o.addProperty("bucket", "hplay-upload");
-                o.addProperty("endpoint", base + "media/");
                 String name = str(q, "fileName").isEmpty() ? UUID.randomUUID() + ".jpg" : str(q, "fileName");
                 o.addProperty("objectKey", "upload/" + System.currentTimeMillis() + "/" + name);
-                o.addProperty("expiration", System.currentTimeMillis() + 3600_000L);
                 return ok(o);
             }
             case "report/ipReport": {
@@ -370,9 +355,6 @@ public final class StubServer {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) list.add(items.get(i));
         JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("pageSize", size);
-        o.addProperty("total", items.size());
         o.add("list", list);
         return o;
     }
@@ -384,9 +366,7 @@ public final class StubServer {
         if ("newest".equals(str(rank, "sort"))) rings.sort((a, b) -> Long.compare(Long.parseLong(str(b, "id")), Long.parseLong(str(a, "id"))));
         else rings.sort((a, b) -> Long.compare(Long.parseLong(str(b, "playCount")), Long.parseLong(str(a, "playCount"))));
         JsonObject o = new JsonObject();
-        o.addProperty("id", str(rank, "id"));
         o.addProperty("name", str(rank, "name"));
-        o.addProperty("cover", rings.isEmpty() ? "" : base + "media/" + str(rings.get(0), "id") + ".png");
         JsonArray list = new JsonArray();
         for (JsonObject r : rings.subList(0, Math.min(rings.size(), num(q, "pageSize", 20)))) list.add(out(r, base));
         o.add("list", list);
@@ -408,8 +388,6 @@ public final class StubServer {
         u.addProperty("nickname", nickname);
         u.addProperty("tourist", tourist);
         u.addProperty("deviceId", str(q, "deviceId"));
-        u.addProperty("model", str(q, "model"));
-        u.addProperty("channel", str(q, "realChannel"));
         return u;
     }
 
@@ -419,7 +397,7 @@ public final class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, u);
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"userId", "nickname", "mobile"}) o.addProperty(k, str(u, k));
+        for (String k : new String[]{"userId", "mobile"}) o.addProperty(k, str(u, k));
         o.addProperty("token", token);
         o.addProperty("tourist", truthy(str(u, "tourist")));
         return o;
@@ -437,9 +415,7 @@ public final class StubServer {
 
     private static JsonObject center(JsonObject u) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"userId", "nickname", "mobile", "avatar"}) o.addProperty(k, str(u, k));
-        o.addProperty("sex", num(u, "sex", 0));
-        o.addProperty("hasPassword", passwords.containsKey(str(u, "userId")));
+        for (String k : new String[]{"nickname", "mobile"}) o.addProperty(k, str(u, k));
         return o;
     }
 

@@ -117,31 +117,15 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     }
 
     /**
-     * Feed ad into container. The stand-in loads no ad: the container stays empty, the listener
-     * gets no ad, and adFailedCallback reports that none is shown.
+     * Feed ad into container. The stand-in loads no ad: the container stays empty and the
+     * listener gets no ad.
      */
     fun adStartFeed(
         container: ViewGroup,
         listener: SQFeedAdListener? = null,
-        forceReload: Boolean = false,
-        adLoadedCallback: () -> Unit = {},
-        adFailedCallback: () -> Unit = {}
+        forceReload: Boolean = false
     ) {
         container.removeAllViews()
-        adFailedCallback()
-    }
-
-    /**
-     * Reward video: requestPermissionCallback and onComplete run when the video is over and the
-     * reward is earned; onError when none could be shown. The stand-in reports it as over.
-     */
-    fun startRewardVideoAD(
-        requestPermissionCallback: () -> Unit = {},
-        onComplete: () -> Unit = {},
-        onError: () -> Unit = {}
-    ) {
-        requestPermissionCallback()
-        onComplete()
     }
 
     private companion object {

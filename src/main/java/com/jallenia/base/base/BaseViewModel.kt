@@ -2,7 +2,6 @@ package com.jallenia.base.base
 
 import androidx.lifecycle.ViewModel
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 /**
  * View model over one repository. The repository is made on first use from the type argument R
@@ -26,12 +25,6 @@ open class BaseViewModel<R> : ViewModel() {
             cls = cls.superclass
         }
         throw IllegalStateException("${javaClass.name} has no repository type argument")
-    }
-
-    private fun rawClass(type: Type): Class<*>? = when (type) {
-        is Class<*> -> type
-        is ParameterizedType -> type.rawType as? Class<*>
-        else -> null
     }
 
     private fun createRepository(cls: Class<*>): Any {

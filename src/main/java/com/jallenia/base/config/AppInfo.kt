@@ -8,9 +8,6 @@ import android.content.pm.PackageManager
  * init), its version name and its distribution channel.
  */
 object AppInfo {
-    /** The channel this build is distributed through. */
-    const val DEFAULT_CHANNEL = "official"
-
     lateinit var app: Application
         private set
 
@@ -25,6 +22,6 @@ object AppInfo {
             ""
         }
 
-    val channel: String
-        get() = DEFAULT_CHANNEL
+    /** The channel this build is distributed through. */
+    val channel = "official"
 }

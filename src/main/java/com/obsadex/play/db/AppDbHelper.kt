@@ -80,6 +80,12 @@ internal fun musicValues(
     put("play_count", playCount)
 }
 
+/** The eight song columns of the current row, handed to [make] in the order of [musicValues]. */
+internal fun <T> Cursor.song(make: (String, String, String, String, String, String, Int, Int) -> T): T = make(
+    string("music_id"), string("title"), string("artist"), string("album"),
+    string("uri"), string("icon_uri"), int("duration"), int("play_count")
+)
+
 internal fun Cursor.string(column: String): String = getString(getColumnIndexOrThrow(column)) ?: ""
 
 internal fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(column))

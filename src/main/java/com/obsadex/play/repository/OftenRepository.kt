@@ -3,9 +3,8 @@ package com.obsadex.play.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obsadex.play.db.AppDbHelper
-import com.obsadex.play.db.int
 import com.obsadex.play.db.queryList
-import com.obsadex.play.db.string
+import com.obsadex.play.db.song
 import com.obsadex.play.db.table.OftenEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,12 +27,7 @@ object OftenRepository {
     suspend fun getAll(): List<OftenEntity> = withContext(Dispatchers.IO) {
         AppDbHelper.get().readableDatabase.queryList(
             "SELECT * FROM ${AppDbHelper.TABLE_OFTEN} ORDER BY play_times DESC, rowid DESC", null
-        ) {
-            OftenEntity(
-                it.string("music_id"), it.string("title"), it.string("artist"), it.string("album"),
-                it.string("uri"), it.string("icon_uri"), it.int("duration"), it.int("play_count")
-            )
-        }
+        ) { it.song(::OftenEntity) }
     }
 
     suspend fun delete(entity: OftenEntity) = withContext(Dispatchers.IO) {

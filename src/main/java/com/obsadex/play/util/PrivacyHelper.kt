@@ -60,12 +60,7 @@ object PrivacyHelper {
     fun show(activity: FragmentActivity) {
         val binding = DialogPrivacySettingBinding.inflate(activity.layoutInflater)
         val dialog = newDialog(activity, binding.root, true)
-        binding.tvUserAgreement.setOnClickListener {
-            WebViewActivity.start(activity, AppConfig.userAgreementUrl())
-        }
-        binding.tvPrivacyPolicy.setOnClickListener {
-            WebViewActivity.start(activity, AppConfig.privacyPolicyUrl())
-        }
+        openDocumentsOnClick(activity, binding.tvUserAgreement, binding.tvPrivacyPolicy)
         binding.tvWithdraw.visibility = if (AccessChecker.isPrivacyAgreed()) View.VISIBLE else View.GONE
         binding.tvWithdraw.setOnClickListener {
             dialog.dismiss()
@@ -91,12 +86,7 @@ object PrivacyHelper {
     private fun showAgreementDialog(activity: FragmentActivity, onAgreed: () -> Unit, onRefused: () -> Unit) {
         val binding = DialogYinsiNewBinding.inflate(activity.layoutInflater)
         val dialog = newDialog(activity, binding.root, false)
-        binding.tvUserAgreement.setOnClickListener {
-            WebViewActivity.start(activity, AppConfig.userAgreementUrl())
-        }
-        binding.tvPrivacyPolicy.setOnClickListener {
-            WebViewActivity.start(activity, AppConfig.privacyPolicyUrl())
-        }
+        openDocumentsOnClick(activity, binding.tvUserAgreement, binding.tvPrivacyPolicy)
         binding.tvAgree.setOnClickListener {
             dialog.dismiss()
             onAgreed()
@@ -106,6 +96,12 @@ object PrivacyHelper {
             onRefused()
         }
         dialog.show()
+    }
+
+    /** Taps on the two views open the user agreement and the privacy policy. */
+    private fun openDocumentsOnClick(activity: FragmentActivity, userAgreement: View, privacyPolicy: View) {
+        userAgreement.setOnClickListener { WebViewActivity.start(activity, AppConfig.userAgreementUrl()) }
+        privacyPolicy.setOnClickListener { WebViewActivity.start(activity, AppConfig.privacyPolicyUrl()) }
     }
 
     private fun showStrictMode(activity: FragmentActivity, onAgreed: () -> Unit) {

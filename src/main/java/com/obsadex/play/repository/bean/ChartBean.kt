@@ -6,8 +6,5 @@ import com.obsadex.play.ui.home.viewmodel.RingtoneBean
  * One ranking chart (rank V2), chosen by its name.
  */
 data class ChartBean(
-    val id: String = "",
-    val name: String = "",
-    val cover: String = "",
     val list: List<RingtoneBean> = emptyList()
 )

@@ -7,7 +7,6 @@ package com.obsadex.play.repository.bean
 data class LoginInfoModel(
     val userId: String = "",
     val token: String = "",
-    val nickname: String = "",
     val mobile: String = "",
     val tourist: Boolean = false
 )

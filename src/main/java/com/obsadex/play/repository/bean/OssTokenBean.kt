@@ -1,14 +1,8 @@
 package com.obsadex.play.repository.bean
 
 /**
- * Short-lived upload credentials (STS) for the object store.
+ * Short-lived upload credentials (STS) for the object store: the key the upload is stored under.
  */
 data class OssTokenBean(
-    val accessKeyId: String = "",
-    val accessKeySecret: String = "",
-    val securityToken: String = "",
-    val bucket: String = "",
-    val endpoint: String = "",
-    val objectKey: String = "",
-    val expiration: Long = 0
+    val objectKey: String = ""
 )

@@ -4,6 +4,5 @@ package com.obsadex.play.repository.bean
  * Whether a mobile number already has an account.
  */
 data class RegisterBean(
-    val mobile: String = "",
     val isRegister: Boolean = false
 )

@@ -4,6 +4,5 @@ package com.obsadex.play.repository.bean
  * Where a ringtone's audio file can be fetched.
  */
 data class RingGetRingDownloadUrlBean(
-    val id: String = "",
     val url: String = ""
 )

@@ -10,7 +10,6 @@ data class SongRankListBean(
 )
 
 data class RankBean(
-    val id: String = "",
     val name: String = "",
     val list: List<RingtoneBean> = emptyList()
 )

@@ -161,7 +161,7 @@ class PlayerTest {
         val like = page.findViewById<View>(R.id.iv_like)
         like.performClick()
         idleUntil { runBlocking { MusicCollectionRepository.find("a") } != null }
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.getTextOfLatestToast() == "添加成功" }
         screen.tap(R.id.iv_next)
         idleUntil { !like.isSelected }
         screen.tap(R.id.iv_up)

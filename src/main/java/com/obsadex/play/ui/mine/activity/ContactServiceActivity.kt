@@ -64,7 +64,7 @@ class ContactServiceActivity :
     /**
      * Saves at once where the gallery insert needs no permission (Android 10 and later) or when
      * WRITE_EXTERNAL_STORAGE is already granted; otherwise it shows the hint banner and asks for
-     * it, and onRequestPermissionsResult saves once it is granted.
+     * it, and the user has to tap again after granting.
      */
     private fun onSaveClick(view: View) = with(mDataBinding) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
@@ -78,23 +78,13 @@ class ContactServiceActivity :
             scrollToast.visibility = View.VISIBLE
             val slideAnimation = AnimationUtils.loadAnimation(this@ContactServiceActivity, R.anim.top_in)
             scrollToast.startAnimation(slideAnimation)
+            // Request code 20000 is not handled here, so granting the permission does not save the
+            // image by itself.
             ActivityCompat.requestPermissions(
                 this@ContactServiceActivity,
                 arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 20000
             )
-        }
-    }
-
-    override fun onRequestPermissionsResult(
-        requestCode: Int,
-        permissions: Array<out String>,
-        grantResults: IntArray
-    ) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 20000 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            saveImageToGallery(this, mDataBinding.imgQr)
-            showToast("已保存到手机相册")
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.obsadex.play.databinding.FragmentDialogSetRingBinding
+import com.obsadex.play.databinding.FragmentDialogBottomSetRingBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.AdImageLoader
 
 class BottomSetRingDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: FragmentDialogSetRingBinding
+    private lateinit var binding: FragmentDialogBottomSetRingBinding
     /**
      * Set through setRingSelectListener before the dialog is shown; confirm reports the choice to it.
      */
@@ -34,60 +34,60 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
     ): View? {
         // The layout is inflated without a parent, so its root layout params come from the dialog
         // window, not the container.
-        binding = FragmentDialogSetRingBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = FragmentDialogBottomSetRingBinding.inflate(LayoutInflater.from(requireContext()))
 
         // Each row flips its own checkbox and selection state together, and clears the other three
         // only when its box ends up checked. The four boxes act as a radio group where tapping the
         // checked row again leaves none checked.
-        binding.layoutOption1.setOnClickListener {
-            binding.cbOption1.isChecked = !binding.cbOption1.isChecked
-            binding.layoutOption1.isSelected = !binding.layoutOption1.isSelected
-            if (binding.cbOption1.isChecked) {
-                binding.layoutOption2.isSelected = false
-                binding.layoutOption3.isSelected = false
-                binding.layoutOption4.isSelected = false
-                binding.cbOption2.isChecked = false
-                binding.cbOption4.isChecked = false
-                binding.cbOption3.isChecked = false
+        binding.rlRingType1.setOnClickListener {
+            binding.cbRingType1.isChecked = !binding.cbRingType1.isChecked
+            binding.rlRingType1.isSelected = !binding.rlRingType1.isSelected
+            if (binding.cbRingType1.isChecked) {
+                binding.rlRingType2.isSelected = false
+                binding.rlRingType3.isSelected = false
+                binding.rlRingType4.isSelected = false
+                binding.cbRingType2.isChecked = false
+                binding.cbRingType4.isChecked = false
+                binding.cbRingType3.isChecked = false
             }
         }
 
-        binding.layoutOption2.setOnClickListener {
-            binding.cbOption2.isChecked = !binding.cbOption2.isChecked
-            binding.layoutOption2.isSelected = !binding.layoutOption2.isSelected
-            if (binding.cbOption2.isChecked) {
-                binding.layoutOption1.isSelected = false
-                binding.layoutOption3.isSelected = false
-                binding.layoutOption4.isSelected = false
-                binding.cbOption1.isChecked = false
-                binding.cbOption4.isChecked = false
-                binding.cbOption3.isChecked = false
+        binding.rlRingType2.setOnClickListener {
+            binding.cbRingType2.isChecked = !binding.cbRingType2.isChecked
+            binding.rlRingType2.isSelected = !binding.rlRingType2.isSelected
+            if (binding.cbRingType2.isChecked) {
+                binding.rlRingType1.isSelected = false
+                binding.rlRingType3.isSelected = false
+                binding.rlRingType4.isSelected = false
+                binding.cbRingType1.isChecked = false
+                binding.cbRingType4.isChecked = false
+                binding.cbRingType3.isChecked = false
             }
         }
 
-        binding.layoutOption3.setOnClickListener {
-            binding.cbOption3.isChecked = !binding.cbOption3.isChecked
-            binding.layoutOption3.isSelected = !binding.layoutOption3.isSelected
-            if (binding.cbOption3.isChecked) {
-                binding.layoutOption1.isSelected = false
-                binding.layoutOption2.isSelected = false
-                binding.layoutOption4.isSelected = false
-                binding.cbOption1.isChecked = false
-                binding.cbOption4.isChecked = false
-                binding.cbOption2.isChecked = false
+        binding.rlRingType3.setOnClickListener {
+            binding.cbRingType3.isChecked = !binding.cbRingType3.isChecked
+            binding.rlRingType3.isSelected = !binding.rlRingType3.isSelected
+            if (binding.cbRingType3.isChecked) {
+                binding.rlRingType1.isSelected = false
+                binding.rlRingType2.isSelected = false
+                binding.rlRingType4.isSelected = false
+                binding.cbRingType1.isChecked = false
+                binding.cbRingType4.isChecked = false
+                binding.cbRingType2.isChecked = false
             }
         }
 
-        binding.layoutOption4.setOnClickListener {
-            binding.cbOption4.isChecked = !binding.cbOption4.isChecked
-            binding.layoutOption4.isSelected = !binding.layoutOption4.isSelected
-            if (binding.cbOption4.isChecked) {
-                binding.layoutOption1.isSelected = false
-                binding.layoutOption2.isSelected = false
-                binding.layoutOption3.isSelected = false
-                binding.cbOption1.isChecked = false
-                binding.cbOption3.isChecked = false
-                binding.cbOption2.isChecked = false
+        binding.rlRingType4.setOnClickListener {
+            binding.cbRingType4.isChecked = !binding.cbRingType4.isChecked
+            binding.rlRingType4.isSelected = !binding.rlRingType4.isSelected
+            if (binding.cbRingType4.isChecked) {
+                binding.rlRingType1.isSelected = false
+                binding.rlRingType2.isSelected = false
+                binding.rlRingType3.isSelected = false
+                binding.cbRingType1.isChecked = false
+                binding.cbRingType3.isChecked = false
+                binding.cbRingType2.isChecked = false
             }
         }
 
@@ -96,10 +96,10 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
         binding.btConfirm.setOnClickListener {
             // Only the first checked box counts: the ring types are tested 1, 2, 3, 4 in order,
             // and the listener gets that number.
-            val self = binding.cbOption1.isChecked
-            val shared = binding.cbOption2.isChecked
-            val together = binding.cbOption3.isChecked
-            val whole = binding.cbOption4.isChecked
+            val self = binding.cbRingType1.isChecked
+            val shared = binding.cbRingType2.isChecked
+            val together = binding.cbRingType3.isChecked
+            val whole = binding.cbRingType4.isChecked
             if (self) {
                 listener.onRingSelected(1)
                 dismiss()
@@ -116,7 +116,7 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        binding.btClose.setOnClickListener {
+        binding.btCancel.setOnClickListener {
            dismiss()
         }
         return binding.root

@@ -5,16 +5,15 @@ import com.obsadex.play.databinding.ItemSearchRingBinding
 import com.obsadex.play.ui.home.viewmodel.RingtoneBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.hncj.hplay.R
 
-class SearchRingAdapter : BaseQuickAdapter<RingtoneBean,
-        BaseDataBindingHolder<ItemSearchRingBinding>>(R.layout.item_search_ring) {
+class SearchRingAdapter protected constructor() : BaseQuickAdapter<RingtoneBean,
+        BaseDataBindingHolder<ItemSearchRingBinding>>(0, null) {
 
     /**
      * Must be assigned before any play button is tapped; a tap on an unset listener throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var clickListener: (bean: RingtoneBean, pos: Int) -> Unit
+    private lateinit var clickListener: (bean: RingtoneBean, pos: Int) -> Unit
 
     private fun onItemClicked(
         item: RingtoneBean,
