@@ -89,13 +89,13 @@ object TeenageModeHelper {
         contentTextView?.text = "为呵护未成年人健康成长，${appName}特别推出青少年模式，请监护人主动选择，并设置监护密码。"
 
         // 关闭按钮点击事件
-        cancelView?.throttleClick {
+        cancelView.throttleClick {
             dialog.dismiss()
             onClose()
         }
 
         // 确定按钮点击事件
-        confirmView?.throttleClick {
+        confirmView.throttleClick {
             //设置密码
             TeenagePasswordActivity.start(activity, 0)
             // Password setup is launched before dismissing, using the activity context captured
