@@ -4,15 +4,15 @@ package com.obsadex.play.db.table
  * A row of the play history (table ring_history), one per song, keyed by [musicId].
  */
 data class RingHistoryEntity(
-    val musicId: String,
-    val title: String,
-    val artist: String,
-    val album: String,
-    val uri: String,
-    val iconUri: String,
-    val duration: Int,
-    val playCount: Int,
-) {
+    override val musicId: String,
+    override val title: String,
+    override val artist: String,
+    override val album: String,
+    override val uri: String,
+    override val iconUri: String,
+    override val duration: Int,
+    override val playCount: Int,
+) : SongRow {
     /** List state only, not stored: the row is ticked in edit mode. */
     var isSelect: Boolean = false
 

@@ -5,12 +5,12 @@ package com.obsadex.play.db.table
  */
 data class SheetMusicEntity(
     val sheetId: Int,
-    val musicId: String,
-    val title: String,
-    val artist: String,
-    val album: String,
-    val uri: String,
-    val iconUri: String,
-    val duration: Int,
-    val playCount: Int,
-)
+    override val musicId: String,
+    override val title: String,
+    override val artist: String,
+    override val album: String,
+    override val uri: String,
+    override val iconUri: String,
+    override val duration: Int,
+    override val playCount: Int,
+) : SongRow

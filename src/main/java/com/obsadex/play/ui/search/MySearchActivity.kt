@@ -9,7 +9,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.ToastUtil
 import com.obsadex.play.databinding.ActivityMySearchBinding
-import com.obsadex.play.ui.home.viewmodel.RingtoneBean
+import com.obsadex.play.db.table.toRingtoneBean
 import com.obsadex.play.ui.rank.fragment.RankListItemFragment
 import kotlinx.coroutines.launch
 import unnamed.MusicCollectionRepository
@@ -55,13 +55,9 @@ class MySearchActivity : AdBaseActivity<BaseViewModel<*>, ActivityMySearchBindin
         }
         lifecycleScope.launch {
             val songs = if (intent.getIntExtra(KEY_TYPE, 0) == 1) {
-                RingHistoryRepository.getAll().map {
-                    RingtoneBean(it.musicId, it.title, it.artist, it.album, "${it.duration}", "${it.playCount}", it.uri, it.iconUri)
-                }
+                RingHistoryRepository.getAll().map { it.toRingtoneBean() }
             } else {
-                MusicCollectionRepository.getAll().map {
-                    RingtoneBean(it.musicId, it.title, it.artist, it.album, "${it.duration}", "${it.playCount}", it.uri, it.iconUri)
-                }
+                MusicCollectionRepository.getAll().map { it.toRingtoneBean() }
             }
             val found = songs.filter { it.musicName.contains(word, true) || it.singer.contains(word, true) }
             if (found.isEmpty()) ToastUtil.showShort("没有找到相关歌曲")

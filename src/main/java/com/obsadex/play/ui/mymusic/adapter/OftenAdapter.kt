@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hncj.hplay.R
 import com.obsadex.play.db.table.OftenEntity
+import com.obsadex.play.db.table.toRingtoneBean
 import com.obsadex.play.ui.home.viewmodel.RingtoneBean
 
 /**
@@ -18,16 +19,5 @@ class OftenAdapter : BaseQuickAdapter<OftenEntity, BaseViewHolder>(R.layout.item
     }
 
     /** The rows, in list order, as the song records the player's playlist is built from. */
-    fun getRingtoneList(): List<RingtoneBean> = data.map {
-        RingtoneBean(
-            id = it.musicId,
-            musicName = it.title,
-            singer = it.artist,
-            desc = it.album,
-            duration = it.duration.toString(),
-            playCount = it.playCount.toString(),
-            url = it.uri,
-            iconUrl = it.iconUri
-        )
-    }
+    fun getRingtoneList(): List<RingtoneBean> = data.map { it.toRingtoneBean() }
 }
