@@ -118,3 +118,17 @@ fun pinHour(hour: Int): java.util.TimeZone {
     java.util.TimeZone.setDefault(java.util.SimpleTimeZone(offset * 3_600_000, "pinned"))
     return old
 }
+
+/** A finger's pull on [view]: down in its middle, [dy] pixels in small moves (negative: up), let go; then the layout settles. */
+fun pull(view: View, dy: Float) {
+    val x = view.width / 2f
+    val y = view.height / 2f
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // lays out a scrolled list
+    val start = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) =
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16L, action, x, y + dy * step / 20, 0))
+    touch(android.view.MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, step)
+    touch(android.view.MotionEvent.ACTION_UP, 20)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+}

@@ -13,6 +13,7 @@ import com.obsadex.play.ui.home.activity.HomeSheetActivity
 import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
@@ -59,16 +60,17 @@ class HomeTest {
     }
 
     @Test
-    fun loadMoreAppendsTheNextPageOnceAndRefreshStartsOver() {
+    fun pullUpsAppendPageAfterPageAndAPullDownStartsOver() {
         val (home, list) = home()
         val layout = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-        home.onLoadMore(layout) // what the layout calls on a pull-up
-        settle { data(list).size == 26 }
-        home.onLoadMore(layout) // the server has no third page: nothing is added twice
-        pause(1000)
-        assertEquals(26, data(list).map { it.id }.distinct().size)
-        assertEquals(26, data(list).size)
-        home.onRefresh(layout)
+        for (size in listOf(40, 48)) {
+            list.scrollToPosition(data(list).size - 1)
+            pull(layout, -300f)
+            settle { data(list).size == size && layout.state == RefreshState.None }
+        }
+        assertEquals(48, data(list).map { it.id }.distinct().size)
+        list.scrollToPosition(0)
+        pull(layout, 300f)
         settle { data(list).size == 20 }
         assertEquals("101", data(list)[0].id)
     }

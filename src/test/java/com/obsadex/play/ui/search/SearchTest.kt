@@ -14,6 +14,7 @@ import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.search.fragment.SearchRecommendFragment
 import com.obsadex.play.ui.search.fragment.SearchResultFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
@@ -86,12 +87,18 @@ class SearchTest {
         settle { a.page() is SearchRecommendFragment }
         assertEquals(emptyList<String>(), history())
 
-        a.doSearch("DJ")
-        assertEquals(5, a.results().size)
+        a.doSearch("趣味")
+        assertEquals(20, a.results().size)
         val layout = a.page().requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        (a.page() as SearchResultFragment).onLoadMore(layout)
-        pause(1000)
-        assertEquals(5, a.results().size)
+        val list = a.page().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        for (size in listOf(22, 22)) { // the second pull-up finds nothing past the end
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            pull(layout, -300f)
+            settle { a.results().size == size && layout.state == RefreshState.None }
+        }
+        list.scrollToPosition(0)
+        pull(layout, 300f)
+        settle { a.results().size == 20 }
     }
 
     @Test
