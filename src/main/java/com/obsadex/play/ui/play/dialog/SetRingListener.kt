@@ -49,7 +49,13 @@ class SetRingListener(
                 ToastUtil.showShort("设置失败")
                 return@launch
             }
-            RingtoneManager.setActualDefaultRingtoneUri(activity, type, uri)
+            // A combined type is stored only under its first setting, so "all" sets each of the three.
+            val types = if (type == RingtoneManager.TYPE_ALL) {
+                listOf(RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM)
+            } else {
+                listOf(type)
+            }
+            types.forEach { RingtoneManager.setActualDefaultRingtoneUri(activity, it, uri) }
             ToastUtil.showShort("设置成功")
         }
     }

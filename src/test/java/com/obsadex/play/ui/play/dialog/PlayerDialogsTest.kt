@@ -46,12 +46,13 @@ import snow.player.PlayerService
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-private val saved = Uri.parse("content://media/external/audio/media/1")
+private fun mediaRow(n: Int) = Uri.parse("content://media/external/audio/media/$n")
 
-/** The system's media store, which the host lacks: takes the copied song (stream registered in the test), says it is audio. */
+/** The system's media store, which the host lacks: takes each copied song as a new row (streams registered in the test), says it is audio. */
 class MediaStoreProvider : ContentProvider() {
+    private var rows = 0
     override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri = saved
+    override fun insert(uri: Uri, values: ContentValues?): Uri = mediaRow(++rows)
     override fun getType(uri: Uri) = "audio/mpeg"
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
@@ -78,9 +79,9 @@ class PlayerDialogsTest {
             Process.myUid(), app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
     }
 
-    private fun ringScreen(exists: Boolean = true): FragmentActivity {
-        val file = File(dir.root, "a.mp3").apply { if (exists) writeBytes(ByteArray(64)) }
-        val screen = openPlayer(song("a", uri = file.path))
+    private fun ringScreen(exists: Boolean = true, id: String = "a"): FragmentActivity {
+        val file = File(dir.root, "$id.mp3").apply { if (exists) writeBytes(ByteArray(64)) }
+        val screen = openPlayer(song(id, uri = file.path))
         screen.fragment(MusicFragment::class.java).requireView().tap(R.id.ivCrbt)
         return screen
     }
@@ -95,16 +96,23 @@ class PlayerDialogsTest {
         MMKVUtil.save("has_show_agreement", true)
         canWrite(true)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(saved, ByteArrayOutputStream())
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        (1..2).forEach { resolver.registerOutputStream(mediaRow(it), ByteArrayOutputStream()) }
+        val types = listOf(RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM)
         val screen = ringScreen()
         val dialog = ringDialog(screen)
         dialog.tap(R.id.layout_option_1)
-        dialog.tap(R.id.layout_option_2)
+        dialog.tap(R.id.layout_option_4)
         dialog.tap(R.id.bt_confirm)
-        idleUntil { ringtone(screen, RingtoneManager.TYPE_NOTIFICATION) == saved }
+        idleUntil { types.all { ringtone(screen, it) == mediaRow(1) } }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
-        assertNull(ringtone(screen, RingtoneManager.TYPE_RINGTONE))
         assertNull(screen.supportFragmentManager.findFragmentByTag("SetRingDialog"))
+
+        val other = ringScreen(id = "b")
+        ringDialog(other).tap(R.id.layout_option_1)
+        ringDialog(other).tap(R.id.bt_confirm)
+        idleUntil { ringtone(other, RingtoneManager.TYPE_RINGTONE) == mediaRow(2) }
+        assertEquals(listOf(mediaRow(1), mediaRow(1)), types.drop(1).map { ringtone(other, it) })
     }
 
     @Test
