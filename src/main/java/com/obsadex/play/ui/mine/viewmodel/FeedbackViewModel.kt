@@ -7,8 +7,6 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.net.Result
 import com.jallenia.base.util.ToastUtil
 import com.obsadex.play.repository.ApiRepository
-import com.obsadex.play.repository.apiService
-import com.obsadex.play.repository.request
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +24,7 @@ class FeedbackViewModel : BaseViewModel<ApiRepository>() {
         map["content"] = feedback
         map["contact"] = contact
         viewModelScope.launch {
-            when (val result = request { apiService.feedBack(map) }) {
+            when (val result = repository.doFeedBack(map)) {
                 is Result.Success -> feedbackResult.value = true
                 is Result.Error -> {
                     ToastUtil.showShort(result.msg)

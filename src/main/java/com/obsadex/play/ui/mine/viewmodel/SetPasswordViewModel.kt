@@ -8,8 +8,6 @@ import com.jallenia.base.net.Result
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
 import com.obsadex.play.repository.ApiRepository
-import com.obsadex.play.repository.apiService
-import com.obsadex.play.repository.request
 import kotlinx.coroutines.launch
 import unnamed.UserInfoManager
 
@@ -32,7 +30,7 @@ class SetPasswordViewModel : BaseViewModel<ApiRepository>() {
             map["token"] = MMKVUtil.get(UserInfoManager.KEY_TOKEN, "")
         }
         viewModelScope.launch {
-            when (val result = request { apiService.updatePassword(map) }) {
+            when (val result = repository.doCenterUpdatePassword(map)) {
                 is Result.Success -> setPasswordResult.value = true
                 is Result.Error -> {
                     ToastUtil.showShort(result.msg)
