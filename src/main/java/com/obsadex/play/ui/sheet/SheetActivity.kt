@@ -177,6 +177,8 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
                 }
                 swipeRightMenu.addMenuItem(delete)
             }
+            // The delete item's art is a placeholder, so it shows its word too.
+            swipeRightMenu.menuItems.forEach { it.setText("删除").setTextColor("#FFFFFF".toColor()) }
         }
         mDataBinding.mustRecyclerView.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()

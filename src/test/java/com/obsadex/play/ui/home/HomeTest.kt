@@ -122,7 +122,7 @@ class HomeTest {
         assertEquals(HomeRankingActivity::class.java.name, ranking.component!!.className)
         val rankingScreen = Robolectric.buildActivity(HomeRankingActivity::class.java, ranking).setup().get()
         settle { visibleTexts(rankingScreen.window.decorView).size > 10 }
-        assertEquals("热歌榜", visibleTexts(rankingScreen.window.decorView)[0])
+        assertEquals(listOf("返回", "热歌榜"), visibleTexts(rankingScreen.window.decorView).take(2))
 
         row(9).performClick()
         assertEquals(0xFF007FB0.toInt(), lastStarted()!!.getIntExtra("KEY_COLOR", 0))

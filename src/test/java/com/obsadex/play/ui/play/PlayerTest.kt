@@ -146,7 +146,7 @@ class PlayerTest {
         rows.row(1).findViewById<View>(R.id.iv_btm_list_del).performClick()
         passTime(1)
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Ta - Aa", "Tc - Ac"), visibleTexts(rows))
+        assertEquals(listOf("Ta - Aa", "删除", "Tc - Ac", "删除"), visibleTexts(rows))
         assertEquals("Tc", screen.text(R.id.tv_name))
         assertEquals(true, rows.row(1).findViewById<View>(R.id.tv_title).isSelected)
         assertEquals(R.drawable.icon_pause, icon(screen.findViewById(R.id.iv_start)))

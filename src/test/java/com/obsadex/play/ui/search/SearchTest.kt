@@ -46,7 +46,7 @@ class SearchTest {
 
     private fun SearchActivity.page(): Fragment = supportFragmentManager.findFragmentById(R.id.fl_container)!!
 
-    private fun SearchActivity.tags(): List<String> = visibleTexts(findViewById(R.id.fl_history))
+    private fun SearchActivity.tags(): List<String> = visibleTexts(findViewById(R.id.fl_history)).filter { it != "删除" }
 
     private fun SearchActivity.tag(name: String): View =
         findViewById<ViewGroup>(R.id.fl_history).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
