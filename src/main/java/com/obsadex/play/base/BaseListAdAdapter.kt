@@ -1,6 +1,8 @@
 package com.obsadex.play.base
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +173,8 @@ abstract class BaseListAdAdapter<T>(private val context: FragmentActivity) : Rec
                     adLoading = true
 
                     // adLoading stays set for 500 ms after each result, which spaces out
-                    // consecutive loads.
+                    // consecutive loads; the main looper clears it even when the row has left the
+                    // list.
                     AdLoader.loadAd(
                         context, container,
                         onAdStart = {},
@@ -179,13 +182,13 @@ abstract class BaseListAdAdapter<T>(private val context: FragmentActivity) : Rec
                             adBean.ad = ad
                             adBean.loaded = true
                             adBean.loading = false
-                            container.postDelayed({ adLoading = false }, 500)
+                            Handler(Looper.getMainLooper()).postDelayed({ adLoading = false }, 500)
                         },
                         onAdError = {
                             adBean.ad = null
                             adBean.loading = false
                             adBean.failed = true
-                            container.postDelayed({ adLoading = false }, 500)
+                            Handler(Looper.getMainLooper()).postDelayed({ adLoading = false }, 500)
                         }
                     )
                 }
@@ -277,10 +280,10 @@ abstract class BaseListAdAdapter<T>(private val context: FragmentActivity) : Rec
                                 }
                             }
                             // Ads load only if the visible range one second after scrolling stops
-                            // matches the range first seen at idle, so flings and brief stops
-                            // trigger nothing.
+                            // matches the range first seen at idle and no new drag has begun, so
+                            // flings and brief stops trigger nothing.
                             it.postDelayed({
-                                if (first == firstVisible && last == lastVisible) {
+                                if (first == firstVisible && last == lastVisible && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                                     canLoadAd(true, first, last)
                                 }
                                 firstVisible = -1
@@ -334,6 +337,8 @@ abstract class BaseListAdAdapter<T>(private val context: FragmentActivity) : Rec
             val old = items.size
             // An empty append changes nothing: no insert notification, and data is untouched.
             if (dataList.isNullOrEmpty()) return
+            // Appending to the placeholder row fills the list as a first page does, so the row goes.
+            if (items.singleOrNull() is EmptyBean) return setData(dataList, false, onlyItem)
             var lastAdPostion = 0
             items.forEachIndexed { index, item ->
                 if (item is AdBean) {

@@ -110,8 +110,8 @@ class TeenageLockScreenActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
                 // indicators.
                 if (text.length == 4) {
                     if (TeenageModeHelper.verifyPassword(text)) {
-                        // The password is reset right after a correct entry, before the lock page
-                        // closes.
+                        // A correct entry turns the mode off before the lock page closes; the
+                        // guardian's password stays.
                         TeenageModeHelper.resetPassword()
                         finish()
                     } else {

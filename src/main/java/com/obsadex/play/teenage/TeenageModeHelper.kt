@@ -107,19 +107,21 @@ object TeenageModeHelper {
 
         // 设置Dialog属性
         dialog.setCancelable(true)
-        // Back can close the dialog, but outside touches cannot. Closing with back does not run
-        // onClose.
+        // Back can close the dialog, but outside touches cannot. Closing with back runs onClose too.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { onClose() }
 
         // 应用自定义View到Dialog
         dialog.setContentView(dialogView)
 
         // Showing a dialog on a finishing activity can fail with a window token error.
-        // onDialogShown is reported only when the dialog is actually shown.
+        // onDialogShown is reported only when the dialog is actually shown; else onClose runs at once.
         if(!activity.isFinishing){
             // 显示Dialog
             dialog.show()
             onDialogShown()
+        } else {
+            onClose()
         }
 
     }

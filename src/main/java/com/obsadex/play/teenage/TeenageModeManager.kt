@@ -90,14 +90,13 @@ class TeenageModeManager {
 
     /**
      * The guardian has unlocked the lock screen with the password: the mode is turned off and its
-     * password and counted use are cleared, so it has to be set up anew.
+     * counted use is cleared. The password stays, so the mode is turned on again only with it.
      */
     fun resetPassword() {
         val wasOn = isLocked()
         stopCounting()
         handler.removeCallbacks(checkTask)
         MMKVUtil.save(KEY_ENABLED, false)
-        MMKVUtil.delete(KEY_PASSWORD)
         MMKVUtil.delete(KEY_USAGE_DAY)
         MMKVUtil.delete(KEY_USAGE_MILLIS)
         if (wasOn) listeners.forEach { it.onModeChanged(false) }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -129,7 +130,20 @@ class TeenageModeTest {
         screen.mDataBinding.mustInputEt.setText("1234")
         assertTrue(screen.isFinishing)
         assertFalse(TeenageModeHelper.isLocked())
-        assertFalse(TeenageModeHelper.hasPassword())
+        assertTrue(TeenageModeHelper.verifyPassword("1234")) // the guardian's password stays
+    }
+
+    @Test
+    fun startUpPromptReportsItsCloseWhenBackedOutOrNotShown() {
+        val home = open(TeenageActivity::class.java)
+        var closed = 0
+        TeenageModeHelper.showTeenageDialog(home) { closed++ }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, closed)
+        home.finish()
+        TeenageModeHelper.showTeenageDialog(home) { closed++ }
+        assertEquals(2, closed)
     }
 
     @Test

@@ -227,6 +227,8 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
     }
 
 
+    private var pulseAnimator: AnimatorSet? = null
+
     private fun startPulseAnimation(view: View) {
         val animatorSet = AnimatorSet()
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
@@ -235,12 +237,13 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         scaleX.duration = 1000
         scaleY.duration = 1000
         
-        // Runs for the life of the view, with no stop call here.
+        // Runs for the life of the fragment; onDestroy stops it.
         scaleX.repeatCount = ObjectAnimator.INFINITE
         scaleY.repeatCount = ObjectAnimator.INFINITE
         
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
+        pulseAnimator = animatorSet
     }
     
     override fun onDestroy() {
@@ -248,6 +251,7 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         // Drops pending progress and finish messages so they cannot reach the binding after the
         // fragment is gone.
         mHandler.removeCallbacksAndMessages(null)
+        pulseAnimator?.cancel()
     }
 
     override fun onResume() {

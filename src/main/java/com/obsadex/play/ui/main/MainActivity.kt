@@ -194,7 +194,6 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>() 
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 highlightTab(position)
-                EventBus.getDefault().post(PageSelectEvent(position))
             }
         })
 

@@ -100,6 +100,17 @@ class MyMusicListsTest {
     }
 
     @Test
+    fun favouritesAddedWhileAwayBringBackPlayAllAndEdit() {
+        val screen = Robolectric.buildActivity(CollectionPlayListActivity::class.java).setup()
+        val playAll = screen.get().requireViewById<View>(R.id.ll_play_all)
+        idleUntil { !playAll.isShown }
+        runBlocking { MusicCollectionRepository.insert(MusicCollectionEntity("f1", "F1", "x", "", "", "", 30, 0)) }
+        screen.pause().resume()
+        idleUntil { titles(screen.get().requireViewById(R.id.rv_list)) == listOf("F1") }
+        assertTrue(playAll.isShown && screen.get().requireViewById<View>(R.id.iv_right).isShown)
+    }
+
+    @Test
     fun oftenListsMostPlayedFirstAndSwipeDeletesToTheEmptyPage() {
         played(1, 2, 1)
         val activity = Robolectric.buildActivity(OftenActivity::class.java).setup().get()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hncj.hplay.R
 import com.obsadex.play.*
 import com.obsadex.play.ui.home.adapter.HomeRingtoneAdapter
+import com.obsadex.play.ui.StubActivity
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.rank.activity.FeatureRankActivity
 import com.obsadex.play.ui.rank.fragment.RankListFragment
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** Job 6: the rank tab with its ranking pages, and the ranking detail screen. */
@@ -41,14 +43,25 @@ class RankTest {
         tab2.performClick()
         settle { pager.currentItem == 1 && tab2.isSelected }
         assertFalse(activity.findViewById<View>(R.id.tv_tab1).isSelected)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<RankListItemFragment>()
-            .first { it.isResumed }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<RankListFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<RankListItemFragment>().first { it.isResumed }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         settle { data(list).size == 20 }
         assertEquals("602", data(list)[0].id) // 新歌榜: newest first
         tapRow(list, 1)
         assertEquals(data(list)[1].musicName, nowPlaying())
         assertEquals(data(list)[1].id, lastStarted()!!.getStringExtra("ID"))
+    }
+
+    @Test
+    fun rankPagesComeBackWhenTheScreenIsRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        StubActivity.start(app, RankListFragment::class.java.name) {}
+        val screen = Robolectric.buildActivity(StubActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun pages() = screen.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter?.itemCount
+        settle { pages() == 3 }
+        screen.recreate()
+        settle { pages() == 3 }
     }
 
     private fun featureRank(title: String, isHome: Boolean): FeatureRankActivity {

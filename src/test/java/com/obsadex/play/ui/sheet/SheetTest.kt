@@ -174,5 +174,8 @@ class SheetTest {
         assertEquals(1, adapter.itemCount)
         assertEquals(2, span.getSpanSize(0))
         assertTrue(adapter.data.isEmpty())
+        adapter.setData((1..3).map { SheetEntity(it, "S$it", 0) }, isAppend = true)
+        assertEquals(listOf(1, 1, 1), (0..2).map { span.getSpanSize(it) }) // the empty row makes way
+        assertEquals(3, adapter.data.size)
     }
 }

@@ -244,7 +244,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
     override fun onResume() {
         super.onResume()
         // Reloading on every resume picks up favorites changed on other screens, and it also
-        // replaces the adapter data, dropping any selection made before.
+        // replaces the adapter data: rows keep edit mode and select-all, other selections go.
         loadHistoryData()
     }
 
@@ -254,9 +254,16 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
             val list = MusicCollectionRepository.getAll() ?: ArrayList()
             withContext(Dispatchers.Main) {
                 // An empty result clears the adapter and hides play-all and edit, since neither
-                // has rows to act on.
+                // has rows to act on; rows outside edit mode show them again.
                 if (list.isNotEmpty()) {
+                    list.forEach { it.isEditMode = isEditMode; it.isSelect = isAllSelected }
                     adapter.setList(list)
+                    updateDeleteButton()
+                    if (!isEditMode) {
+                        mDataBinding.llPlayAll.visibility = View.VISIBLE
+                        mDataBinding.ivRight.visibility = View.VISIBLE
+                        mDataBinding.shapeLinearLayout.visible()
+                    }
                 } else {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()

@@ -72,8 +72,7 @@ class ContactServiceActivity :
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            saveImageToGallery(this@ContactServiceActivity, imgQr)
-            showToast("已保存到手机相册")
+            showToast(if (saveImageToGallery(this@ContactServiceActivity, imgQr)) "已保存到手机相册" else "保存失败")
         } else {
             scrollToast.visibility = View.VISIBLE
             val slideAnimation = AnimationUtils.loadAnimation(this@ContactServiceActivity, R.anim.top_in)
@@ -90,9 +89,9 @@ class ContactServiceActivity :
 
     /**
      * Throws ClassCastException if imgQr holds anything other than a BitmapDrawable, and a null
-     * drawable fails the cast too.
+     * drawable fails the cast too. Answers whether the image was written.
      */
-    fun saveImageToGallery(context: Context, imageView: ImageView) {
+    fun saveImageToGallery(context: Context, imageView: ImageView): Boolean {
         val bitmap = (imageView.drawable as BitmapDrawable).bitmap
         val contentValues = ContentValues().apply {
             // The millisecond timestamp keeps each saved file name distinct, for example
@@ -102,10 +101,9 @@ class ContactServiceActivity :
             put(MediaStore.Images.ImageColumns.DESCRIPTION, "Image Description")
         }
         val resolver = context.contentResolver
-        // A null Uri from insert means nothing is written and no error is raised, although the
-        // caller still shows the saved toast.
+        // A null Uri from insert, or no stream to it, means nothing is written.
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-        uri?.let {
+        return uri?.let {
             val outputStream = ByteArrayOutputStream()
             // The whole JPEG at quality 100 is built in memory first and then written in one call;
             // use closes the output stream afterwards.
@@ -114,7 +112,7 @@ class ContactServiceActivity :
             resolver.openOutputStream(uri)?.use { outputStream ->
                 outputStream.write(imageBytes)
             }
-        }
+        } != null
     }
 
 }

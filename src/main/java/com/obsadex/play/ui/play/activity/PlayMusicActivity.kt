@@ -333,8 +333,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
     /**
      * This cycles PLAYLIST_LOOP → LOOP → SHUFFLE → PLAYLIST_LOOP and returns the icon for the new
-     * mode. For any other or null mode nothing changes and 0 is returned, which the callers pass
-     * on as an image resource.
+     * mode, from the skin's icon set. For any other or null mode nothing changes and 0 is
+     * returned, which the callers pass on as an image resource.
      */
     private fun cyclePlayMode(): Int {
         val playMode = playerViewModel.playMode.value
@@ -343,17 +343,17 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             PlayMode.PLAYLIST_LOOP -> {
                 playerViewModel.setPlayMode(PlayMode.LOOP)
                 ToastUtil.showShort("单曲循环")
-                icon = R.drawable.ic_btm_list_loop
+                icon = if (AppVariant.isDarkSkin()) R.drawable.ic_single else R.drawable.ic_btm_list_loop
             }
             PlayMode.LOOP -> {
                 playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 ToastUtil.showShort("随机播放")
-                icon = R.drawable.ic_btm_list_shuffle
+                icon = if (AppVariant.isDarkSkin()) R.drawable.ic_random else R.drawable.ic_btm_list_shuffle
             }
             PlayMode.SHUFFLE -> {
                 playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 ToastUtil.showShort("列表循环")
-                icon = R.drawable.ic_btm_list_playlist_loop
+                icon = if (AppVariant.isDarkSkin()) R.drawable.ic_sort else R.drawable.ic_btm_list_playlist_loop
             }
             else -> {}
         }

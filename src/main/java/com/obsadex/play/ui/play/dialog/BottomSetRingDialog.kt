@@ -14,8 +14,9 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogBottomSetRingBinding
     /**
      * Set through setRingSelectListener before the dialog is shown; confirm reports the choice to it.
+     * A dialog restored after a configuration change has none and only closes.
      */
-    private lateinit var listener: SetRingDialog.RingSelectListener
+    private var listener: SetRingDialog.RingSelectListener? = null
 
     fun setRingSelectListener(listener: SetRingDialog.RingSelectListener) {
         this.listener = listener
@@ -101,16 +102,16 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
             val together = binding.cbRingType3.isChecked
             val whole = binding.cbRingType4.isChecked
             if (self) {
-                listener.onRingSelected(1)
+                listener?.onRingSelected(1)
                 dismiss()
             } else if (shared) {
-                listener.onRingSelected(2)
+                listener?.onRingSelected(2)
                 dismiss()
             } else if (together) {
-                listener.onRingSelected(3)
+                listener?.onRingSelected(3)
                 dismiss()
             } else if (whole) {
-                listener.onRingSelected(4)
+                listener?.onRingSelected(4)
                 dismiss()
             } else {
                 dismiss()
@@ -126,11 +127,11 @@ class BottomSetRingDialog : BottomSheetDialogFragment() {
     override fun getTheme() = com.jallenia.base.R.style.DialogFragmentStyle
 
     /**
-     * dismiss() runs before super.onDestroyView() so the dialog is closed whenever its view is
-     * torn down, for example on a configuration change.
+     * The dialog is closed before super.onDestroyView() whenever its view is torn down, also on a
+     * configuration change, after the state has been saved.
      */
     override fun onDestroyView() {
-        dismiss()
+        dismissAllowingStateLoss()
         super.onDestroyView()
     }
 }

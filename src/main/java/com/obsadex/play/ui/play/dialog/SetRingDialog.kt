@@ -19,9 +19,9 @@ class SetRingDialog : DialogFragment() {
     private lateinit var binding: FragmentDialogSetRingBinding
     /**
      * Set through setRingSelectListener before the dialog is shown; confirm and onDestroyView
-     * report to it.
+     * report to it. A dialog restored after a configuration change has none and only closes.
      */
-    private lateinit var listener: RingSelectListener
+    private var listener: RingSelectListener? = null
 
     fun setRingSelectListener(listener: RingSelectListener) {
         this.listener = listener
@@ -121,19 +121,19 @@ class SetRingDialog : DialogFragment() {
 
             when {
                 option1 ->{
-                      listener.onRingSelected(1)
+                      listener?.onRingSelected(1)
                     dismiss()
                 }
                 option2 ->{
-                    listener.onRingSelected(2)
+                    listener?.onRingSelected(2)
                     dismiss()
                 }
                 option3 ->{
-                    listener.onRingSelected(3)
+                    listener?.onRingSelected(3)
                     dismiss()
                 }
                 option4 ->{
-                    listener.onRingSelected(4)
+                    listener?.onRingSelected(4)
                     dismiss()
                 }
                 else -> dismiss()
@@ -152,7 +152,7 @@ class SetRingDialog : DialogFragment() {
      * otherwise.
      */
     override fun onDestroyView() {
-        listener.dismiss()
+        listener?.dismiss()
         super.onDestroyView()
     }
 }

@@ -29,6 +29,8 @@ class RankListFragment :
         ViewModelProvider(this)[PlayerViewModel::class.java]
     }
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * A null item hides the bottom bar container, so it shows only while the player has a current
      * item.
@@ -54,10 +56,10 @@ class RankListFragment :
             RankListItemFragment.newInstance(rankList[2])
         ).toList()
         // Clearing the adapter first makes ViewPager2 drop the pages of an earlier ranking before
-        // the new fragments are attached.
+        // the new fragments are attached. The pages are this fragment's children.
         mDataBinding.viewPager.adapter = null
         mDataBinding.viewPager.adapter =
-            object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
+            object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
                     return fragments.size
                 }
@@ -66,9 +68,9 @@ class RankListFragment :
                     return fragments[position]
                 }
             }
-        // A new callback is registered on every list change and the older ones are never removed,
-        // so each extra one repeats the same tab selection.
-        mDataBinding.viewPager.registerOnPageChangeCallback(object :
+        // The callback of an earlier list change is removed before the new one is registered.
+        pageChangeCallback?.let { mDataBinding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -96,7 +98,8 @@ class RankListFragment :
                     }
                 }
             }
-        })
+        }
+        mDataBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     override fun initDataObserver() {

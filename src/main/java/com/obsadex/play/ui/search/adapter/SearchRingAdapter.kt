@@ -10,10 +10,9 @@ class SearchRingAdapter protected constructor() : BaseQuickAdapter<RingtoneBean,
         BaseDataBindingHolder<ItemSearchRingBinding>>(0, null) {
 
     /**
-     * Must be assigned before any play button is tapped; a tap on an unset listener throws
-     * UninitializedPropertyAccessException.
+     * Nothing assigns it yet, so a tap on a play button reports to no one.
      */
-    private lateinit var clickListener: (bean: RingtoneBean, pos: Int) -> Unit
+    private var clickListener: ((bean: RingtoneBean, pos: Int) -> Unit)? = null
 
     private fun onItemClicked(
         item: RingtoneBean,
@@ -22,7 +21,7 @@ class SearchRingAdapter protected constructor() : BaseQuickAdapter<RingtoneBean,
     ) {
         // Passes layoutPosition minus one, matching the displayed number below offset by one row;
         // position 0 yields -1.
-        clickListener.invoke(item, holder.layoutPosition - 1)
+        clickListener?.invoke(item, holder.layoutPosition - 1)
     }
 
     override fun convert(

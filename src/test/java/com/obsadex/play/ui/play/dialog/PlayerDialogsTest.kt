@@ -3,6 +3,7 @@ package com.obsadex.play.ui.play.dialog
 import android.app.AppOpsManager
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
@@ -18,6 +19,7 @@ import com.hncj.hplay.R
 import com.jallenia.base.util.MMKVUtil
 import com.obsadex.play.*
 import com.obsadex.play.ui.mine.activity.SetActivity
+import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.play.fragment.MusicFragment
 import com.obsadex.play.ui.play.fragment
 import com.obsadex.play.ui.play.openPlayer
@@ -164,6 +166,29 @@ class PlayerDialogsTest {
         view.tap(R.id.bt_confirm)
         assertEquals(listOf(3), chosen)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun ringDialogsCloseWithoutACrashAfterARotation() {
+        MMKVUtil.save("has_show_agreement", true)
+        canWrite(true)
+        play(song("a", uri = File(dir.root, "a.mp3").apply { writeBytes(ByteArray(64)) }.path))
+        val screen = Robolectric.buildActivity(PlayMusicActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlayMusicActivity::class.java).putExtra("ID", "a")).setup()
+        passTime(1)
+        screen.get().fragment(MusicFragment::class.java).requireView().tap(R.id.ivCrbt)
+        BottomSetRingDialog().show(screen.get().supportFragmentManager, "ring")
+        passTime(0)
+        screen.recreate()
+        passTime(1)
+        val manager = screen.get().supportFragmentManager
+        (manager.findFragmentByTag("SetRingDialog") as SetRingDialog).requireView().tap(R.id.bt_close)
+        (manager.findFragmentByTag("ring") as BottomSetRingDialog).requireView().run {
+            tap(R.id.rl_ring_type1)
+            tap(R.id.bt_confirm)
+        }
+        assertNull(manager.findFragmentByTag("SetRingDialog"))
+        assertNull(manager.findFragmentByTag("ring"))
     }
 
     // --- 16: sleep timer (settings -> SetTimerDialog; BottomSetTimerDialog) ---
