@@ -16,7 +16,6 @@ import com.obsadex.play.ui.local.adapter.LocalAdapter
 import com.obsadex.play.ui.local.viewmodel.LocalMusicViewModel
 import com.obsadex.play.ui.play.activity.PlayMusicActivity
 import com.obsadex.play.ui.play.fragment.BottomBarFragment
-import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.didichuxing.doraemonkit.util.IntentUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -287,7 +286,7 @@ class LocalMusicFragment : AdBaseLazyFragment<LocalMusicViewModel, FragmentLocal
         val showPermissionDialog = DialogUtils.showPermissionExplainDialog(
             msg,
             content,
-            requireActivity() as AdBaseActivity<*, *>
+            requireActivity()
         )
         PermissionUtils.with(this)
             .permissions(audioPermission)

@@ -310,11 +310,11 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     /**
-     * Despite its name, this is the dialog's delete handler. The item is handed to removeMusicItem, then after
+     * The dialog's delete handler. The item is handed to removeMusicItem, then after
      * 500 ms the playlist is read again so the dialog shows the list after removal. The success
      * toast is shown even when the dialog is null.
      */
-    private fun seekTo(position: Int) {
+    private fun removePlaylistItem(position: Int) {
         playerViewModel.removeMusicItem(position)
         // 延迟后重新获取 playlist
         mDataBinding.root.postDelayed({
@@ -380,7 +380,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     cyclePlayMode()
                 }
                 .setOnDeleteClick { index ->
-                    seekTo(index)
+                    removePlaylistItem(index)
                 }
                 .build()
 

@@ -28,7 +28,7 @@ class BottomSetTimerDialog : BottomSheetDialogFragment() {
     }
 
     private fun loadPosition(): Int {
-        return MMKVUtil.get(SET_TIMER_DIALOG_ITEM, 0) as Int
+        return MMKVUtil.get(SET_TIMER_DIALOG_ITEM, 0)
     }
 
     private fun savePosition(position: Int) {

@@ -42,8 +42,8 @@ class RingListDialog : BottomSheetDialogFragment() {
         playerViewModel.getPlaylist {
             val list = mutableListOf<RingListModel>()
             for (musicItem in it.allMusicItem) {
-                val s = (musicItem.musicId == (playerViewModel.playingMusicItem.value?.musicId ?: ""))
-                list.add(RingListModel(musicItem, s))
+                val isPlaying = (musicItem.musicId == (playerViewModel.playingMusicItem.value?.musicId ?: ""))
+                list.add(RingListModel(musicItem, isPlaying))
             }
             ringListAdapter.setList(list)
         }

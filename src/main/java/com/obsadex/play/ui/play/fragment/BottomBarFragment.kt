@@ -186,10 +186,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
             val musicName = musicItem.title
             val singerName = musicItem.artist
             val categoryName = musicItem.album
-            val snowId = musicItem.uri
+            val uri = musicItem.uri
             val coverUrl = musicItem.iconUri
-            val downloadUrl = musicItem.duration
-            val lrcUrl = musicItem.playCount
+            val duration = musicItem.duration
+            val playCount = musicItem.playCount
 
             // 构造RingHistoryEntity实例
             val ringHistoryEntity = RingHistoryEntity(
@@ -197,10 +197,10 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                 musicName,
                 singerName,
                 categoryName,
-                snowId,
+                uri,
                 coverUrl,
-                downloadUrl,
-                lrcUrl
+                duration,
+                playCount
             )
 
             RingHistoryRepository.insert(ringHistoryEntity)
@@ -239,7 +239,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
                     }
                     /*   设置删除按钮被点击时的处理        */
                     .setOnDeleteClick { index ->
-                        onPlayItemSelected(index)
+                        removePlaylistItem(index)
                     }
                     .build()
 
@@ -260,7 +260,7 @@ class BottomBarFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentBottomBar
     /**
      * 当列表dialog中的删除按钮被点击的时候触发
      */
-    private fun onPlayItemSelected(index: Int) {
+    private fun removePlaylistItem(index: Int) {
         // 移除选中的歌曲
         playerViewModel.removeMusicItem(index)
         // The removal is applied asynchronously, so the list is re-read after 500 ms; if the view

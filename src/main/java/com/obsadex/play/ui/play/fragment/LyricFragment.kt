@@ -31,8 +31,7 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
     companion object {
 
         fun newInstance(): LyricFragment {
-            val fragment = LyricFragment()
-            return fragment
+            return LyricFragment()
         }
     }
 
@@ -50,7 +49,7 @@ class LyricFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLyricBinding>()
 
     override fun initDataObserver() {
 
-        playMusicViewModel.title.observe(this) {
+        playMusicViewModel.lyrics.observe(this) {
 
             mDataBinding.lrcView.loadLrc(it)
         }

@@ -74,8 +74,8 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
         }
     }
 
-    private fun updateMusicTitle(musicTitle: String?) {
-        mDataBinding.lyricsView.loadLrc(musicTitle)
+    private fun updateLyrics(lyrics: String?) {
+        mDataBinding.lyricsView.loadLrc(lyrics)
     }
 
     private fun syncPlayProgress(playProgress: Int) {
@@ -83,7 +83,7 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
             if (lyricsView.hasLrc()) {
                 // Progress arrives in seconds while the lyrics view seeks in milliseconds, so 42
                 // becomes 42000; the view only follows the time once it holds parsed lyrics.
-                lyricsView?.updateTime(playProgress.toLong() * 1000)
+                lyricsView.updateTime(playProgress.toLong() * 1000)
             }
         }
     }
@@ -97,9 +97,9 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
             CoroutineScope(Dispatchers.IO).launch {//协程作用域
                 // A missing current item is looked up under the empty id, and the heart shows
                 // selected only when a matching collection row exists.
-                val isLiked = MusicCollectionRepository.find(playerViewModel.playingMusicItem.value?.musicId ?: "")
+                val collected = MusicCollectionRepository.find(playerViewModel.playingMusicItem.value?.musicId ?: "")
                 withContext(Dispatchers.Main) {
-                    iv.isSelected = isLiked != null
+                    iv.isSelected = collected != null
                 }
             }
             // 设置 like 按钮的点击事件
@@ -161,8 +161,8 @@ class MusicFragment() : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBindin
         playerViewModel.playingMusicItem.observe(this) {
             updateCurrentMusic(it)
         }
-        playMusicViewModel.title.observe(this) {
-            updateMusicTitle(it)
+        playMusicViewModel.lyrics.observe(this) {
+            updateLyrics(it)
         }
         playerViewModel.playProgress.observe(this) {
             syncPlayProgress(it)

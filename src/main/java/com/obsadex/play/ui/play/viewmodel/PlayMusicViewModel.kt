@@ -14,25 +14,25 @@ class PlayMusicViewModel : BaseViewModel<PlayRepository>() {
     var songId: String = ""
 
     /**
-     * Set only through updateMusicItem, so it stays in step with title.
+     * Set only through updateMusicItem, so it stays in step with lyrics.
      */
     var musicItem: MusicItem? = null
         private set
 
     private var playRequest = MutableLiveData<Boolean>()
-    val title = MutableLiveData<String>()
+    val lyrics = MutableLiveData<String>()
 
     fun requestPlay() {
         playRequest.value = true
     }
 
     /**
-     * Must run on the main thread, because title is assigned with value. title carries the
+     * Must run on the main thread, because lyrics is assigned with value. lyrics carries the
      * item's album text, which the lyric views parse as LRC.
      */
     fun updateMusicItem(currentItem: MusicItem) {
         this.musicItem = currentItem
-        this.title.value = currentItem.album
+        this.lyrics.value = currentItem.album
 
     }
 }
