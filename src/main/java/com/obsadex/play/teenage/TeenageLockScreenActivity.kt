@@ -112,7 +112,7 @@ class TeenageLockScreenActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
                     if (TeenageModeHelper.verifyPassword(text)) {
                         // A correct entry turns the mode off before the lock page closes; the
                         // guardian's password stays.
-                        TeenageModeHelper.resetPassword()
+                        TeenageModeHelper.unlock()
                         finish()
                     } else {
                         // 密码错误提示
@@ -163,8 +163,7 @@ class TeenageLockScreenActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
      */
     private fun updateIndicators(filled: Int) {
         val highlightColor = when {
-            // The highlight colour follows the usage level; critical is checked before warning, so
-            // critical wins when both hold.
+            // The highlight colour is the theme colour: red, pink, otherwise green.
             ThemeUtil.isRed() -> "#FF4C4C".toColor()
             ThemeUtil.isPink() -> "#FE2E54".toColor()
             else -> "#30D293".toColor()

@@ -28,8 +28,8 @@ object TeenageModeHelper {
         manager.disable()
     }
 
-    fun resetPassword() {
-        manager.resetPassword()
+    fun unlock() {
+        manager.unlock()
     }
 
     fun reset() {

@@ -6,7 +6,7 @@ package com.obsadex.play.teenage
 interface TeenageModeListener {
 
     /** 模式状态发生变化时回调 */
-    fun onModeChanged(active: Boolean) {}
+    fun onModeChanged(enabled: Boolean) {}
 
     /**
      * Called when the mode state is cleared.

@@ -47,7 +47,7 @@ class TeenageModeManager {
                     // A lock screen shown again (after a restart, say) is not opened a second time.
                     // Time on it is not use of the app.
                     if (lockType == NO_LOCK) {
-                        lockType = if (activity.intent.getIntExtra("type", 0) == 0) LOCK_DAILY_LIMIT else LOCK_FORBIDDEN
+                        lockType = if (activity.intent.getIntExtra("type", 0) == LOCK_DAILY_LIMIT) LOCK_DAILY_LIMIT else LOCK_FORBIDDEN
                     }
                 } else {
                     startCounting()
@@ -92,7 +92,7 @@ class TeenageModeManager {
      * The guardian has unlocked the lock screen with the password: the mode is turned off and its
      * counted use is cleared. The password stays, so the mode is turned on again only with it.
      */
-    fun resetPassword() {
+    fun unlock() {
         val wasOn = isLocked()
         stopCounting()
         handler.removeCallbacks(checkTask)

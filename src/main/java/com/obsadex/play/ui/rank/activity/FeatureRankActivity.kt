@@ -42,9 +42,9 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
     }
 
     companion object {
-        fun startActivity(context: Context, type: String, isHome: Boolean) {
+        fun startActivity(context: Context, title: String, isHome: Boolean) {
             val intent = Intent(context, FeatureRankActivity::class.java).apply {
-                putExtra("KEY_TITLE", type)
+                putExtra("KEY_TITLE", title)
                 putExtra("KEY_IS_HOME", isHome)
             }
             context.startActivity(intent)
@@ -246,9 +246,9 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
     private fun playFromList(targetMusicId: String?, startIndex: Int, list:List<RingtoneBean>) {
         // Every row becomes a MusicItem in adapter order, so startIndex (the clicked row position)
         // points at the same track inside the built playlist.
-        val playlist = Playlist.Builder()
+        val playlistBuilder = Playlist.Builder()
         list.forEach {
-            playlist.append(
+            playlistBuilder.append(
                 MusicItem.Builder()
                     .setMusicId(it.id)
                     .setTitle(it.musicName)
@@ -262,8 +262,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                     .build()
             )
         }
-        val playlistObj = playlist.build()
-        getPlayer().setPlaylist(playlistObj, startIndex, true)
+        getPlayer().setPlaylist(playlistBuilder.build(), startIndex, true)
         var intent = Intent(requireContext(), PlayMusicActivity::class.java)
         // With no target id an empty string is sent, so the extra is always present.
         intent.putExtra("ID", targetMusicId ?: "")
@@ -274,7 +273,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         return playerViewModel
     }
     private fun playAllTracks() {
-        val playlist = Playlist.Builder()
+        val playlistBuilder = Playlist.Builder()
         val list = if(AppFlavor.isChartStyle()){
             featureAdapter?.data ?: emptyList()
         }else{
@@ -284,7 +283,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
         // opens; in the chart style the play-all view is hidden when the list is empty, which
         // keeps this path from being reached there.
         list.forEach {
-            playlist.append(
+            playlistBuilder.append(
                 MusicItem.Builder()
                     .setMusicId(it.id)
                     .setTitle(it.musicName)
@@ -298,7 +297,7 @@ class FeatureRankActivity : BusinessBaseActivity<FeaturedRankActivityViewModel, 
                     .build()
             )
         }
-        getPlayer().setPlaylist(playlist.build(), true)
+        getPlayer().setPlaylist(playlistBuilder.build(), true)
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
     }
 

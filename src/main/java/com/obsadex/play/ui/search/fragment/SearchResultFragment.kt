@@ -74,9 +74,9 @@ class SearchResultFragment
     // Builds a playlist from every loaded row, not just the clicked one, so playback can advance
     // through the results starting at index.
     private fun playRingtone(clickedId: String?, index: Int) {
-        val mp3UrlList = this.adapter?.data ?: emptyList<RingtoneBean>()
+        val ringtones = this.adapter?.data ?: emptyList<RingtoneBean>()
         val playlistBuilder = Playlist.Builder()
-        mp3UrlList.forEach { bean ->
+        ringtones.forEach { bean ->
             val id = bean.id
             val title = bean.musicName
             val artist = bean.singer
