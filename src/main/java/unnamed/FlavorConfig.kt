@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The build flavour's switches, in one place. Screens read them under the names their code uses
- * (AppFlavor, AppVariant, AppModeUtil, ChannelFlags, DeviceUtils, FeatureSwitch, ModelUtils,
- * ThemeUtil are import aliases of this object).
+ * (AppFlavor, AppVariant, AppModeUtil, ChannelFlags, DeviceUtils, FeatureSwitch, ThemeUtil are
+ * import aliases of this object).
  *
  * This build is the plain flavour: Home / Mine tabs (see com.jallenia.base.config.ProjectConfig),
  * green theme, light player skin with its playlist and play-mode buttons, the full Mine page,

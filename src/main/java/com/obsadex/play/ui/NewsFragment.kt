@@ -158,8 +158,8 @@ class NewsFragment: AdBaseLazyFragment<NewsFragmentViewModel, FragmentNewsBindin
      * The banner passes its data item untyped, so the cast relies on ImageTitleAdapter being
      * backed by NewsBeanItem.
      */
-    private fun onBannerClick(o: Any?, position: Int){
-        val item = o as NewsBeanItem
+    private fun onBannerClick(data: Any?, position: Int){
+        val item = data as NewsBeanItem
         WebViewActivity.Launcher.start(requireContext(),item.link_url)
     }
 

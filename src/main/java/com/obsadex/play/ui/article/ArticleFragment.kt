@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.hncj.hplay.R
 import unnamed.gone
-import com.jallenia.tools.util.throttleClick as setOnClickSingKt
+import com.jallenia.tools.util.throttleClick
 import unnamed.visible
 
 class ArticleFragment :
@@ -21,7 +21,7 @@ class ArticleFragment :
     override fun initView() {
         // Types 3 to 7 are unique per entry and tie each button to its article content, so
         // changing a number opens a different article.
-        mDataBinding.ivSongsHeard.setOnClickSingKt {
+        mDataBinding.ivSongsHeard.throttleClick {
 
             // The detail fragment is resolved by its class name inside StubActivity, so renaming
             // or moving ArticleDetailFragment still matches because the name is read from the
@@ -31,7 +31,7 @@ class ArticleFragment :
             }
         }
 
-        mDataBinding.ivTraditionalMusicKind.setOnClickSingKt {
+        mDataBinding.ivTraditionalMusicKind.throttleClick {
 
             StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 4)
@@ -39,21 +39,21 @@ class ArticleFragment :
 
         }
 
-        mDataBinding.ivSomeCommonMusicPart1.setOnClickSingKt {
+        mDataBinding.ivSomeCommonMusicPart1.throttleClick {
             StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 5)
             }
 
         }
 
-        mDataBinding.ivSomeCommonMusicPart2.setOnClickSingKt {
+        mDataBinding.ivSomeCommonMusicPart2.throttleClick {
             StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 6)
             }
 
         }
 
-        mDataBinding.ivRingtoneFormat.setOnClickSingKt {
+        mDataBinding.ivRingtoneFormat.throttleClick {
             StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 7)
             }

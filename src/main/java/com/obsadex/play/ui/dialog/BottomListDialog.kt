@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hncj.hplay.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import snow.player.audio.MusicItem
-import unnamed.FlavorConfig as ModelUtils
+import unnamed.FlavorConfig
 import unnamed.dp
 
 /**
@@ -27,10 +27,7 @@ class BottomListDialog private constructor(
      * The adapter is created lazily on first use, so calling updateList before onCreate still has
      * an adapter to write to.
      */
-    private val adapterLazy = lazy {
-        SimpleListTextAdapter()
-    }
-    private val adapter get() = adapterLazy.value
+    private val adapter by lazy { SimpleListTextAdapter() }
     private val binding = DialogCommonListBinding.inflate(LayoutInflater.from(context))
 
     /**
@@ -71,7 +68,7 @@ class BottomListDialog private constructor(
             updateList(args.getItems(), args.getSelectedIndex())
             // In model mode the icon closes the dialog; otherwise it swaps from the shown icon to
             // the clicked icon and leaves the dialog open.
-            if (ModelUtils.isModel()){
+            if (FlavorConfig.isModel()){
                 ivBtmListModel.clickDelay {
                     this@BottomListDialog.dismiss()
                 }

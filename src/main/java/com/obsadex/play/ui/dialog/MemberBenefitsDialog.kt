@@ -11,13 +11,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 class MemberBenefitsDialog : QQClearDialog {
+    private var agreed = true
+    private val scope: CoroutineScope = MainScope()
+    private var onGranted: ((Boolean) -> Unit)? = null
     /**
      * The default activity stays null with the no-argument constructor, so initView returns early
      * and no listeners or animation are set.
      */
-    private var agreed = true
-    private val scope: CoroutineScope = MainScope()
-    private var onGranted: ((Boolean) -> Unit)? = null
     private var activity: Activity? = null
 
     constructor(mActivity: Activity) : super(
@@ -64,11 +64,11 @@ class MemberBenefitsDialog : QQClearDialog {
         // Back press and outside taps are blocked, so the dialog closes only through the agree or
         // disagree choice.
         setCancelable(false)
-        val bu = viewLayout.findViewById<View>(R.id.buAgree)
+        val agreeButton = viewLayout.findViewById<View>(R.id.buAgree)
         val cancel = viewLayout.findViewById<TextView>(R.id.tvDisagree)
         // 启动动画
-        startScaleAnimation(bu)
-        bu.setOnClickListener { v -> onAgreeClick(v) }
+        startScaleAnimation(agreeButton)
+        agreeButton.setOnClickListener { v -> onAgreeClick(v) }
         cancel.setOnClickListener { v -> 
             onDisagreeClick(v)
         }

@@ -19,7 +19,6 @@ import com.obsadex.play.ui.play.fragment.BottomBarFragment
 import com.obsadex.play.ui.search.SearchActivity
 import com.obsadex.play.util.PrivacyHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBaseLazyFragment
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
@@ -261,8 +260,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
                     .build()
             )
         }
-        val resultList = builder.build()
-        playerViewModel.setPlaylist(resultList, true) //开始播放
+        playerViewModel.setPlaylist(builder.build(), true) //开始播放
         startActivity(Intent(requireContext(), PlayMusicActivity::class.java))
     }
 
@@ -420,7 +418,7 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
             TaskType.PRIVACY -> {
                 //弹出用户协议
                 PrivacyHelper.showAgreement(
-                    requireActivity() as AdBaseActivity<*, *>,
+                    requireActivity(),
                     true
                 ) {
                     // Saving the flag before completing the task means the next runTaskChain skips
@@ -488,15 +486,15 @@ class HomeFragment : AdBaseLazyFragment<com.obsadex.play.ui.home.viewmodel.HomeF
     override fun rewardHistoryLayout() = helper.rewardHistoryLayout()
     override fun rewardEnabled() = helper.rewardEnabled()
 
-    override fun onRewardItemBound(itemView: View, position: Int, isScrollDown: Boolean, visible: Boolean) {
-        helper.onRewardItemBound(itemView, position, isScrollDown, visible)
+    override fun onRewardItemBound(itemView: View, position: Int, isHighlighted: Boolean, isEnabled: Boolean) {
+        helper.onRewardItemBound(itemView, position, isHighlighted, isEnabled)
     }
 
     override fun onRewardHistoryBound(
         itemView: View,
         rewardDate: Date,
-        yuanSize: Double
+        amount: Double
     ) {
-       helper.onRewardHistoryBound(itemView,rewardDate,yuanSize)
+       helper.onRewardHistoryBound(itemView,rewardDate,amount)
     }
 }

@@ -31,7 +31,7 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         fun newInstance() = SoundLineTestFragment()
     }
 
-    private val MSG_PROGRESS = 1120 * 1
+    private val MSG_PROGRESS = 1120
     private val MSG_FINISH = 1121
     private val minRecordDurationMs = 5000L
     private val progressIntervalMs = 50L
@@ -208,7 +208,7 @@ class SoundLineTestFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentSound
         val soundLinePercent1 = Random.nextInt(70, 80)
         val soundLinePercent2 = Random.nextInt(10, 20)
         // Percentages always sum to 100. nextInt's upper bound is exclusive, so the first value is
-        // 70..79 and the second 10..19, leaving 1..20 for the third. Example: 74 and 13 leave 13.
+        // 70..79 and the second 10..19, leaving 2..20 for the third. Example: 74 and 13 leave 13.
         val soundLinePercent3 = 100 - soundLinePercent1 - soundLinePercent2
         val soundLineResult = buildSpan {
             appendText("你是：")

@@ -138,8 +138,8 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>() 
         }
     }
 
-    private fun selectPage(index: Int, isSkip: Boolean = false) {
-        if (index != mDataBinding.viewPager.currentItem || isSkip) {
+    private fun selectPage(index: Int, force: Boolean = false) {
+        if (index != mDataBinding.viewPager.currentItem || force) {
             // Update selected states for TextViews and ImageViews
             highlightTab(index)
             mDataBinding.viewPager.setCurrentItem(index, false)
