@@ -73,7 +73,7 @@ class NetRepository : BaseRepository {
     suspend fun doRegisterTourist(map: HashMap<String, Any> = HashMap()): Result<LoginInfoModel> {
         // The stored UUID is removed first so the DeviceUtil.getDeviceId() call below reads an
         // empty store; reversing these two lines would resend the old id.
-        MMKVUtil.delete("DEVICES_ID_UUID")
+        MMKVUtil.delete(DeviceUtil.KEY_DEVICE_ID)
         map["deviceId"] = DeviceUtil.getDeviceId()
         map["model"] = Build.MODEL
         map["realChannel"] = ChannelUtil.getRealChannel()

@@ -31,13 +31,13 @@ class MyPlayListFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyPlayLi
 
     private lateinit var mAdapter: MyPlayListAdapter
     /**
-     * Created lazily and scoped to this fragment, so the same instance is used by bindPlayer and
-     * the observer.
+     * Created lazily and scoped to this fragment, so the same instance is used by PlayerBinder.bind
+     * and the observer.
      */
     private val playerViewModel by lazy { ViewModelProvider(this)[PlayerViewModel::class.java] }
 
     companion object {
-        fun create2(): MyPlayListFragment {
+        fun create(): MyPlayListFragment {
             return MyPlayListFragment()
         }
     }

@@ -30,7 +30,7 @@ import com.jallenia.ad.rewardvideo.toColor
 import unnamed.CreateSheetDialog
 import unnamed.dp
 import unnamed.FlavorConfig
-import org.greenrobot.eventbus.EventBus as PageEventBus
+import org.greenrobot.eventbus.EventBus
 import com.obsadex.play.util.PlayerBinder
 import unnamed.SheetRepository
 import unnamed.gone
@@ -82,7 +82,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
             // assignment.
             mSheetEntity = it.getSerializableExtra("entity") as SheetEntity
         }
-        val text1 = if (FlavorConfig.truncatesSheetTitle() ) {
+        val title = if (FlavorConfig.truncatesSheetTitle() ) {
             // Titles longer than 8 characters are cut to 8 plus "...", e.g. a 10-character name
             // shows its first 8 characters followed by "...", 11 characters in all.
             if (mSheetEntity.name.length > 8) {
@@ -93,7 +93,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         } else {
             mSheetEntity.name
         }
-        mDataBinding.mustTitleAny.text = text1
+        mDataBinding.mustTitleAny.text = title
 
         mDataBinding.mustBackAny.onThrottleClick {
             finish()
@@ -194,8 +194,8 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
         }, 1000)
         // The third listener argument is the clicked position, which becomes the starting index of
         // the playlist.
-        sheetAdapter.setOnItemClickListener { _, i, i2 ->
-            playSheetMusic(i2)
+        sheetAdapter.setOnItemClickListener { _, _, position ->
+            playSheetMusic(position)
         }
         loadSheetMusicData()
     }
@@ -205,7 +205,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
             withContext(Dispatchers.IO) {
                 SheetRepository.deleteSheet(entity)
                 if(FlavorConfig.postsSheetPageEvent()){
-                    PageEventBus.getDefault().post(PageSelectEvent(2));
+                    EventBus.getDefault().post(PageSelectEvent(2));
                 }
                 // finish() runs inside withContext(Dispatchers.IO), after the sheet is deleted and
                 // after any page event is posted, so the screen closes only once the repository
@@ -259,7 +259,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
                             mDataBinding.root.findViewById<TextView>(R.id.tv_nums_mf)?.run {
                                 // This shows the count in brackets, e.g. "(5)" for five songs; the
                                 // empty branch writes "(0)" directly.
-                                this.text = "(" + sheetMusicList?.size + ")"
+                                this.text = "(" + sheetMusicList.size + ")"
                             }
                         }else if(FlavorConfig.truncatesSheetTitle() || FlavorConfig.usesMediumDeleteIcon() || FlavorConfig.postsSheetPageEvent()){
                             mDataBinding.mustPlayAllAny.visible()
@@ -296,7 +296,7 @@ class SheetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySheetBindin
                         }
                         callback()
                         if(FlavorConfig.postsSheetPageEvent()){
-                            PageEventBus.getDefault().post(PageSelectEvent(2));
+                            EventBus.getDefault().post(PageSelectEvent(2));
                         }
                     }
                 }

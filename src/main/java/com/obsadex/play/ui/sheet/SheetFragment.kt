@@ -111,7 +111,7 @@ class SheetFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSheetBinding>()
         }
 
         sheetAdapter?.setOnItemClickListener { item, _ ->
-            openEditSheet(item as SheetEntity)
+            openEditSheet(item)
         }
 
         // The bottom play bar is hosted as a child fragment; initDataObserver hides its container

@@ -245,13 +245,12 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
         super.onResume()
         // Reloading on every resume picks up favorites changed on other screens, and it also
         // replaces the adapter data: rows keep edit mode and select-all, other selections go.
-        loadHistoryData()
+        loadCollectionData()
     }
 
-    private fun loadHistoryData() {
+    private fun loadCollectionData() {
         CoroutineScope(Dispatchers.IO).launch {
-            // A null result is treated as an empty list, so the empty branch runs.
-            val list = MusicCollectionRepository.getAll() ?: ArrayList()
+            val list = MusicCollectionRepository.getAll()
             withContext(Dispatchers.Main) {
                 // An empty result clears the adapter and hides play-all and edit, since neither
                 // has rows to act on; rows outside edit mode show them again.

@@ -68,10 +68,9 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
 
     private fun loadHistoryData() {
         // Reads history off the main thread and switches back to Main before touching the adapter
-        // or views. A null result is treated as an empty list.
+        // or views.
         CoroutineScope(Dispatchers.IO).launch {
-            val data = RingHistoryRepository.getAll()
-            val list = data ?: arrayListOf<RingHistoryEntity>()
+            val list = RingHistoryRepository.getAll()
             withContext(Dispatchers.Main) {
                 // With no history, the play-all and edit controls are hidden, since both act on
                 // adapter.data and would do nothing useful on an empty list.
@@ -197,15 +196,15 @@ class RecentlyPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRecent
         }
     }
 
-    private fun deleteIfSelected(it: RingHistoryEntity): Boolean {
-        if (it.isSelect) {
+    private fun deleteIfSelected(entity: RingHistoryEntity): Boolean {
+        if (entity.isSelect) {
             // The database delete runs on a detached IO coroutine and is not awaited, so the row
             // is already gone from the adapter while the stored record may still exist.
             CoroutineScope(Dispatchers.IO).launch {
-                RingHistoryRepository.delete(it.musicId)
+                RingHistoryRepository.delete(entity.musicId)
             }
         }
-        return it.isSelect
+        return entity.isSelect
     }
 
     /**

@@ -31,8 +31,8 @@ class SetActivity : AdBaseActivity<SetActivityViewModel, ActivitySetBinding>() {
             mDataBinding.swTimer.isChecked = it
         }
         playerViewModel.playMode.observe(this) {
-            // The loop switch shows on for both playlist loop and shuffle, while f toggles only
-            // between PLAYLIST_LOOP and LOOP.
+            // The loop switch shows on for both playlist loop and shuffle, while the rlLoop click
+            // toggles only between PLAYLIST_LOOP and LOOP.
             mDataBinding.swLoop.isChecked = it == PlayMode.PLAYLIST_LOOP || it == PlayMode.SHUFFLE
         }
         // Any emission from the logout LiveData closes this page.

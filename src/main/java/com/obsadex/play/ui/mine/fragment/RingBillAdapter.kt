@@ -47,9 +47,8 @@ class RingBillAdapter : BaseMultiItemQuickAdapter<RingBillItem, BaseViewHolder>(
         if (item.itemType == 0) {
             val sheetEntity = item.sheetEntity
             holder.setText(com.jallenia.base.R.id.tv_title, sheetEntity?.name)
-            val sheetEntity2 = item.sheetEntity
             // A null sheetEntity shows a count of 0, for example "0首".
-            holder.setText(com.jallenia.base.R.id.tv_desc, (sheetEntity2?.size ?: 0).toString() + "首")
+            holder.setText(com.jallenia.base.R.id.tv_desc, (sheetEntity?.size ?: 0).toString() + "首")
         }
     }
 

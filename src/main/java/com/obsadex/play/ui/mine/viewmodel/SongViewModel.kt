@@ -22,9 +22,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      */
     fun loadLoveData(): Flow<Int> = flow {
         val result = MusicCollectionRepository.getAll()
-        // A null list from the repository is reported as a count of 0, so collectors never see
-        // null.
-        emit(result?.size ?: 0)
+        emit(result.size)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -32,7 +30,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      */
     fun loadRecentlyData(): Flow<Int> = flow {
         val result = RingHistoryRepository.getAll()
-        emit(result?.size ?: 0)
+        emit(result.size)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -40,7 +38,7 @@ class SongViewModel : BaseViewModel<ApiRepository>(){
      */
     fun loadOftenData(): Flow<Int> = flow {
         val result = OftenRepository.getAll()
-        emit(result?.size ?: 0)
+        emit(result.size)
     }.flowOn(Dispatchers.IO)
 
     /**

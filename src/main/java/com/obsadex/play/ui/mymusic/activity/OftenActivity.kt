@@ -104,7 +104,7 @@ class OftenActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMyMusicList
 
                 // The position comes from the swipe menu and indexes the adapter data directly, so
                 // the adapter must still hold the list that was on screen when the menu opened.
-                val item = adapter.data[position] as OftenEntity
+                val item = adapter.data[position]
                 deleteOften(item)
             }
             // In swipe-delete style the adapter and divider are attached one second after setup
