@@ -65,9 +65,9 @@ fun hostFragment(fragment: Class<out Fragment>): StubActivity {
 fun resetPlayer() {
     Robolectric.buildService(MyPlayerService::class.java).create().destroy()
     val player = snow.player.PlayerService.player.apply { setPlayMode(snow.player.PlayMode.PLAYLIST_LOOP) }
-    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-    for (f in player.javaClass.declaredFields) (f.apply { isAccessible = true }.get(player) as? LiveData<Any?>)?.let { d ->
-        (observers.get(d) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, *>>).map { it.key }.forEach(d::removeObserver)
+    val observersField = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+    for (field in player.javaClass.declaredFields) (field.apply { isAccessible = true }.get(player) as? LiveData<Any?>)?.let { liveData ->
+        (observersField.get(liveData) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, *>>).map { it.key }.forEach(liveData::removeObserver)
     }
 }
 

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 public final class StubServer {
 
@@ -322,9 +323,7 @@ public final class StubServer {
     }
 
     // --- catalogue helpers ---
-    private interface Filter { boolean test(JsonObject ring); }
-
-    private static List<JsonObject> filterRings(Filter f) {
+    private static List<JsonObject> filterRings(Predicate<JsonObject> f) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("rings")) if (f.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
@@ -469,8 +468,8 @@ public final class StubServer {
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.indexOf('/') + 1);
         if (path.startsWith("article/")) {
-            for (Map.Entry<String, JsonElement> list : data.getAsJsonObject("news").entrySet())
-                for (JsonElement e : list.getValue().getAsJsonArray())
+            for (Map.Entry<String, JsonElement> type : data.getAsJsonObject("news").entrySet())
+                for (JsonElement e : type.getValue().getAsJsonArray())
                     if (str(e.getAsJsonObject(), "id").equals(name)) {
                         String html = "<html><body><h1>" + str(e.getAsJsonObject(), "title") + "</h1></body></html>";
                         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -490,14 +489,14 @@ public final class StubServer {
     /** One second of 8-bit mono silence. */
     private static byte[] silentWav(int rate) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        int[][] header = {{'R', 'I', 'F', 'F'}, le(36 + rate), {'W', 'A', 'V', 'E'}, {'f', 'm', 't', ' '}, le(16),
-                {1, 0, 1, 0}, le(rate), le(rate), {1, 0, 8, 0}, {'d', 'a', 't', 'a'}, le(rate)};
+        int[][] header = {{'R', 'I', 'F', 'F'}, littleEndian(36 + rate), {'W', 'A', 'V', 'E'}, {'f', 'm', 't', ' '}, littleEndian(16),
+                {1, 0, 1, 0}, littleEndian(rate), littleEndian(rate), {1, 0, 8, 0}, {'d', 'a', 't', 'a'}, littleEndian(rate)};
         for (int[] part : header) for (int v : part) b.write(v);
         for (int i = 0; i < rate; i++) b.write(128);
         return b.toByteArray();
     }
 
-    private static int[] le(int v) {
+    private static int[] littleEndian(int v) {
         return new int[]{v & 0xff, (v >> 8) & 0xff, (v >> 16) & 0xff, (v >> 24) & 0xff};
     }
 

@@ -20,7 +20,7 @@ import stubserver.StubServer
 import unnamed.DeviceUtil
 import unnamed.NetRepository
 
-/** Job 12: the account and content calls of the repository layer, against the server stand-in. */
+/** The account and content calls of the repository layer, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
     private val repo = NetRepository()
@@ -54,15 +54,15 @@ class RepositoryTest {
         ok(repo.doCenterUpdatePassword(hashMapOf("token" to user.token, "password" to "p1", "confirmPassword" to "p1")))
         assertEquals("p1", StubServer.password(user.userId))
 
-        val wx = ok(repo.doRegisterByWechat(hashMapOf("code" to "wx-1")))
+        val wechatUser = ok(repo.doRegisterByWechat(hashMapOf("code" to "wx-1")))
         val other = "13900139000"
         ok(repo.sendMobileCode(hashMapOf("mobile" to other)))
         val sms = StubServer.smsCode(other)
         ok(repo.doCenterCheckMobileVerifyCode(hashMapOf("mobile" to other, "code" to sms)))
-        ok(repo.bindingMobile(hashMapOf("token" to wx.token, "mobile" to other, "code" to sms)))
-        assertEquals(other, ok(repo.doCenterCenterInfo(hashMapOf("token" to wx.token))).mobile)
-        ok(repo.unregister(hashMapOf("token" to wx.token)))
-        assertEquals(401, code(repo.doCenterCenterInfo(hashMapOf("token" to wx.token))))
+        ok(repo.bindingMobile(hashMapOf("token" to wechatUser.token, "mobile" to other, "code" to sms)))
+        assertEquals(other, ok(repo.doCenterCenterInfo(hashMapOf("token" to wechatUser.token))).mobile)
+        ok(repo.unregister(hashMapOf("token" to wechatUser.token)))
+        assertEquals(401, code(repo.doCenterCenterInfo(hashMapOf("token" to wechatUser.token))))
         assertEquals(false, ok(repo.vipInfo(HashMap())).isVip)
     }
 

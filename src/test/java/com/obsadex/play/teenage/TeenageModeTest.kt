@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Job 27: teenage settings page, guardian password, lock screen. */
+/** Teenage settings page, guardian password, lock screen. */
 @RunWith(RobolectricTestRunner::class)
 class TeenageModeTest {
     private val zone = TimeZone.getDefault()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 8 (news tab) and 9 (article tab). */
+/** The news tab and the article tab. */
 @RunWith(RobolectricTestRunner::class)
 class NewsArticleTest {
     private fun opened(click: () -> Unit): String {

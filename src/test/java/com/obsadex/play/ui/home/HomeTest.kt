@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import unnamed.MusicCollectionRepository
 
-/** Jobs 4 (home ringtone list) and 5 (new-style home). */
+/** The home ringtone list and the new-style home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Before @After

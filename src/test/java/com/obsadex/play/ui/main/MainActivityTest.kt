@@ -35,7 +35,7 @@ import unnamed.AccessChecker
 import unnamed.UserInfoManager
 import java.time.Duration
 
-/** Jobs 1-3: start, tabs and back; the start-up task chain on Home; VIP refresh. */
+/** Start, tabs and back; the start-up task chain on Home; VIP refresh. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val pages = mutableListOf<Int>()

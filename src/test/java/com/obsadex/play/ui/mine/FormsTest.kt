@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import unnamed.UserInfoManager
 
-/** Jobs 10 (feedback form) and 11 (set password), and a server error reaching the screen. */
+/** The feedback form and set password, and a server error reaching the screen. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     @Before

@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.TimeZone
 
-/** Jobs 24 (Mine tab), 25 (settings screens), 26 (customer service QR). */
+/** The Mine tab, the settings screens and the customer service QR. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private val zone = TimeZone.getDefault()
@@ -77,8 +77,7 @@ class MineTest {
     /** The Mine tab inside the main screen, reached by tapping its tab. */
     private fun mineTab(): Pair<MainActivity, View> {
         startServer()
-        val c = launchApp().also { controllers += it }
-        val main = c.get() as MainActivity
+        val main = launchApp().also { controllers += it }.get() as MainActivity
         main.mDataBinding.tabLayout.getChildAt(1).performClick()
         idle()
         return main to main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
@@ -132,14 +131,14 @@ class MineTest {
     fun settingsToggleAndLogout() {
         MMKVUtil.save(UserInfoManager.KEY_TOKEN, "token")
         val set = open(SetActivity::class.java)
-        val b = set.mDataBinding
-        assertFalse(b.swSetting.isChecked)
-        b.rlSetting.performClick()
-        assertTrue(b.swSetting.isChecked && UserPreferences.isSettingEnabled())
-        b.rlSetting.performClick()
-        assertFalse(b.swSetting.isChecked || UserPreferences.isSettingEnabled())
-        assertEquals(View.VISIBLE, b.tvLogout.visibility)
-        b.tvLogout.performClick()
+        val binding = set.mDataBinding
+        assertFalse(binding.swSetting.isChecked)
+        binding.rlSetting.performClick()
+        assertTrue(binding.swSetting.isChecked && UserPreferences.isSettingEnabled())
+        binding.rlSetting.performClick()
+        assertFalse(binding.swSetting.isChecked || UserPreferences.isSettingEnabled())
+        assertEquals(View.VISIBLE, binding.tvLogout.visibility)
+        binding.tvLogout.performClick()
         assertFalse(UserInfoManager.isLogin())
         assertTrue(set.isFinishing)
     }
@@ -148,18 +147,18 @@ class MineTest {
     fun settingsHideAccountRowsWhenLoggedOutAndSwitchLoopAndTimer() {
         PlayerViewModel().setPlayMode(PlayMode.SHUFFLE)
         val set = open(SetActivity::class.java)
-        val b = set.mDataBinding
-        assertEquals(View.INVISIBLE, b.tvLogout.visibility)
-        assertEquals(View.INVISIBLE, b.rlPerson.visibility)
-        assertTrue(b.swLoop.isChecked)
-        b.rlLoop.performClick()
+        val binding = set.mDataBinding
+        assertEquals(View.INVISIBLE, binding.tvLogout.visibility)
+        assertEquals(View.INVISIBLE, binding.rlPerson.visibility)
+        assertTrue(binding.swLoop.isChecked)
+        binding.rlLoop.performClick()
         idle()
         assertEquals(PlayMode.PLAYLIST_LOOP, PlayerViewModel().playMode.value)
-        b.rlLoop.performClick()
+        binding.rlLoop.performClick()
         idle()
         assertEquals(PlayMode.LOOP, PlayerViewModel().playMode.value)
-        assertFalse(b.swLoop.isChecked)
-        b.rlTimer.performClick()
+        assertFalse(binding.swLoop.isChecked)
+        binding.rlTimer.performClick()
         idle()
         assertNotNull(set.supportFragmentManager.findFragmentByTag("SetTimerDialog"))
     }

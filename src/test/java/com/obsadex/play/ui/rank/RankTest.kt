@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 6: the rank tab with its ranking pages, and the ranking detail screen. */
+/** The rank tab with its ranking pages, and the ranking detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
     @Before @After

@@ -29,7 +29,7 @@ import stubserver.StubServer
 import unnamed.SearchHistoryRepository
 import unnamed.UserInfoManager
 
-/** Job 7: search history tags and keyword results. */
+/** Search history tags and keyword results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Before @After

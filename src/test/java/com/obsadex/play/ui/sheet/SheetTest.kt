@@ -41,9 +41,9 @@ class SheetTest {
     private fun sheet(name: String, vararg songs: String): SheetEntity {
         runBlocking { SheetRepository.createSheet(name) {} }
         val sheet = runBlocking { SheetRepository.getAllSheets() }.first { it.name == name }
-        songs.forEachIndexed { i, t ->
-            AppDbHelper.get().writableDatabase.insert("sheet_music", null, ContentValues().apply {
-                put("sheet_id", sheet.id); put("music_id", "m$i"); put("title", t); put("artist", "x"); put("album", "")
+        songs.forEachIndexed { i, title ->
+            AppDbHelper.get().writableDatabase.insert(AppDbHelper.TABLE_SHEET_MUSIC, null, ContentValues().apply {
+                put("sheet_id", sheet.id); put("music_id", "m$i"); put("title", title); put("artist", "x"); put("album", "")
                 put("uri", "http://127.0.0.1/$i.mp3"); put("icon_uri", ""); put("duration", 30); put("play_count", 0)
             })
         }

@@ -56,9 +56,9 @@ class MediaStoreProvider : ContentProvider() {
     override fun onCreate() = true
     override fun insert(uri: Uri, values: ContentValues?): Uri = mediaRow(++rows)
     override fun getType(uri: Uri) = "audio/mpeg"
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class PlayerDialogsTest {
 
     private fun View.tap(id: Int) = findViewById<View>(id).performClick().also { passTime(0) }
 
-    // --- 15: set as ringtone (music page -> PrivacyHelper.setRingtone -> SetRingDialog) ---
+    // --- set as ringtone (music page -> PrivacyHelper.setRingtone -> SetRingDialog) ---
 
     private fun canWrite(allowed: Boolean) {
         val app = RuntimeEnvironment.getApplication()
@@ -191,7 +191,7 @@ class PlayerDialogsTest {
         assertNull(manager.findFragmentByTag("ring"))
     }
 
-    // --- 16: sleep timer (settings -> SetTimerDialog; BottomSetTimerDialog) ---
+    // --- sleep timer (settings -> SetTimerDialog; BottomSetTimerDialog) ---
 
     private fun openTimer(screen: FragmentActivity): View {
         screen.findViewById<View>(R.id.rl_timer).performClick()
@@ -247,7 +247,7 @@ class PlayerDialogsTest {
         assertEquals(PlaybackState.PAUSED, state)
     }
 
-    // --- 17: RingListDialog ---
+    // --- RingListDialog ---
 
     @Test
     fun ringList_marksThePlayingRow_andTapPlaysOrPauses() {
