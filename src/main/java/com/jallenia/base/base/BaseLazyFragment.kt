@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Base of the app's pages. The view is the data-binding layout getLayoutId() (mDataBinding); the
  * view model is the class named by the first type argument (mViewModel). When the view exists,
  * the page registers with EventBus if regEvent() is true and calls initVar, initView and
- * initDataObserver; lazyLoadData runs once, the first time the page is shown (resumed).
+ * initDataObserver; lazyLoadData runs once per view, the first time it is shown (resumed).
  * mHandler delivers its messages to mHandleMessage on the main thread. The page is a
  * CoroutineScope on the main thread, cancelled when the page is destroyed.
  *

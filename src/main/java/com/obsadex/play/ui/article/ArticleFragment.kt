@@ -26,35 +26,35 @@ class ArticleFragment :
             // The detail fragment is resolved by its class name inside StubActivity, so renaming
             // or moving ArticleDetailFragment still matches because the name is read from the
             // class itself.
-            StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
+            StubActivity.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 3)
             }
         }
 
         mDataBinding.ivTraditionalMusicKind.throttleClick {
 
-            StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
+            StubActivity.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 4)
             }
 
         }
 
         mDataBinding.ivSomeCommonMusicPart1.throttleClick {
-            StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
+            StubActivity.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 5)
             }
 
         }
 
         mDataBinding.ivSomeCommonMusicPart2.throttleClick {
-            StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
+            StubActivity.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 6)
             }
 
         }
 
         mDataBinding.ivRingtoneFormat.throttleClick {
-            StubActivity.Companion.start(requireContext(), ArticleDetailFragment::class.java.name) {
+            StubActivity.start(requireContext(), ArticleDetailFragment::class.java.name) {
                 putInt("type", 7)
             }
 

@@ -125,14 +125,14 @@ class WhctMusicHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, Fragment
     private fun loadOftenData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val allCollected = OftenRepository.getAll()
+                val oftenList = OftenRepository.getAll()
                 withContext(Dispatchers.Main) {
                     // Unlike the other two loaders, this only checks isEmpty, so
                     // OftenRepository.getAll() is relied on to return a non-null list.
-                    if (allCollected.isEmpty()) {
+                    if (oftenList.isEmpty()) {
                         mDataBinding.oftenCount.text = "0"
                     } else {
-                        mDataBinding.oftenCount.text = "${allCollected.size}"
+                        mDataBinding.oftenCount.text = "${oftenList.size}"
                     }
                 }
             }
@@ -145,12 +145,12 @@ class WhctMusicHomeFragment : AdBaseLazyFragment<HomeFragmentViewModel, Fragment
     private fun loadRecentlyData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val allCollected = RingHistoryRepository.getAll()
+                val historyList = RingHistoryRepository.getAll()
                 withContext(Dispatchers.Main) {
-                    if (allCollected.isNullOrEmpty()) {
+                    if (historyList.isNullOrEmpty()) {
                         mDataBinding.recentlyCount.text = "0"
                     } else {
-                        mDataBinding.recentlyCount.text = "${allCollected.size}"
+                        mDataBinding.recentlyCount.text = "${historyList.size}"
                     }
                 }
             }

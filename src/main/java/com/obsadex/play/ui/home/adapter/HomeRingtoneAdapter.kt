@@ -83,8 +83,8 @@ class HomeRingtoneAdapter : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder
                 .placeholder(R.drawable.icon_app_logo)
                 .centerCrop()
                 .into(binding.ivIcon)
-            binding.tvMusicName.text = item.musicName.trim().toString()
-            binding.tvSinger.text = item.singer.trim().toString()
+            binding.tvMusicName.text = item.musicName.trim()
+            binding.tvSinger.text = item.singer.trim()
             //收藏
             val ivFavorite = binding.ivCollect
             ivFavorite.setOnClickListener {

@@ -113,13 +113,13 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
         }
     }
 
-    private fun onSearchClick(it: View) {
+    private fun onSearchClick(view: View) {
         MySearchActivity.run {
             startActivity(this@CollectionPlayListActivity, 0)
         }
     }
 
-    private fun onEditClick(binding: ActivityRecentlyPlayListBinding, it: View) {
+    private fun onEditClick(binding: ActivityRecentlyPlayListBinding, view: View) {
         binding.shapeLinearLayout.invisible()
         binding.tvRight.visibility = View.VISIBLE
         binding.ivRight.visibility = View.GONE
@@ -138,7 +138,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
      * The back button has two roles: in edit mode it only leaves edit mode and clears every
      * selection, otherwise it closes the screen.
      */
-    private fun onCancelEditClick(binding: ActivityRecentlyPlayListBinding, it: View) {
+    private fun onCancelEditClick(binding: ActivityRecentlyPlayListBinding, view: View) {
         if (isEditMode) {
             isEditMode = false
             for (item in adapter.data) {
@@ -162,11 +162,11 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
     /**
      * 播放全部
      */
-    private fun onPlayAllClick(it: View) {
+    private fun onPlayAllClick(view: View) {
         playFromIndex(0)
     }
 
-    private fun onDeleteClick(binding: ActivityRecentlyPlayListBinding, it: View) {
+    private fun onDeleteClick(binding: ActivityRecentlyPlayListBinding, view: View) {
         // removeIf drops selected rows from the adapter at once, while each database delete runs
         // later on an IO coroutine that posts the refresh event once its row is gone; the notify
         // and toast fire only when at least one row was removed.
@@ -202,7 +202,7 @@ class CollectionPlayListActivity : AdBaseActivity<BaseViewModel<*>, ActivityRece
 
     private fun onSelectAllClick(
         binding: ActivityRecentlyPlayListBinding,
-        it: View
+        view: View
     ) {
         if (!isAllSelected) {
             for (a in adapter.data) {

@@ -131,11 +131,11 @@ class SearchResultFragment
         keyword = arguments?.getString("keyword") ?: ""
         mViewModel.search(keyword)
 
-        val rvVideo = mDataBinding.recyclerView
+        val recyclerView = mDataBinding.recyclerView
         adapter = HomeRingtoneAdapter()
-        rvVideo.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        rvVideo.addItemDecoration(
+        recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(
                 requireContext()
             ).color(0)
@@ -151,7 +151,7 @@ class SearchResultFragment
                 .build()
         )
 
-        rvVideo.adapter = adapter
+        recyclerView.adapter = adapter
 
         adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
