@@ -154,7 +154,7 @@ class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityT
      * highlighted. At 4 no line is highlighted, and for 0 (or any other value) line 1 is.
      */
     private fun refreshDots(count: Int) {
-        val green = if (ThemeUtil.isRed()) {
+        val highlightColor = if (ThemeUtil.isRed()) {
             "#FF4C4C".toColor()
         } else if (ThemeUtil.isPink()){
             "#FE2E54".toColor()
@@ -162,7 +162,7 @@ class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityT
             "#30D293".toColor()
         }
 
-        val black = "#D8D8D8".toColor() // 未输入的颜色
+        val defaultColor = "#D8D8D8".toColor() // 未输入的颜色
 
         // Reset every slot first so that deleting characters also clears slots that are no longer
         // filled.
@@ -171,28 +171,28 @@ class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityT
         mDataBinding.digit3Tv.text = ""
         mDataBinding.digit4Tv.text = ""
 
-        mDataBinding.line1View.setBackgroundColor(black)
-        mDataBinding.line2View.setBackgroundColor(black)
-        mDataBinding.line3View.setBackgroundColor(black)
-        mDataBinding.line4View.setBackgroundColor(black)
+        mDataBinding.line1View.setBackgroundColor(defaultColor)
+        mDataBinding.line2View.setBackgroundColor(defaultColor)
+        mDataBinding.line3View.setBackgroundColor(defaultColor)
+        mDataBinding.line4View.setBackgroundColor(defaultColor)
 
         when (count) {
             1 -> {
                 mDataBinding.digit1Tv.text = "*"
-                mDataBinding.line2View.setBackgroundColor(green)
+                mDataBinding.line2View.setBackgroundColor(highlightColor)
 
             }
             2 -> {
                 mDataBinding.digit1Tv.text = "*"
                 mDataBinding.digit2Tv.text = "*"
-                mDataBinding.line3View.setBackgroundColor(green)
+                mDataBinding.line3View.setBackgroundColor(highlightColor)
 
             }
             3 -> {
                 mDataBinding.digit1Tv.text = "*"
                 mDataBinding.digit2Tv.text = "*"
                 mDataBinding.digit3Tv.text = "*"
-                mDataBinding.line4View.setBackgroundColor(green)
+                mDataBinding.line4View.setBackgroundColor(highlightColor)
 
             }
             4 -> {
@@ -203,7 +203,7 @@ class TeenagePasswordActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityT
 
             }
             else -> {
-                mDataBinding.line1View.setBackgroundColor(green)
+                mDataBinding.line1View.setBackgroundColor(highlightColor)
             }
         }
     }
